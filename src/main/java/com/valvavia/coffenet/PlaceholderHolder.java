@@ -1,0 +1,7 @@
+package com.valvavia.coffenet;
+
+/**
+ * Declares no members; because it is final, it cannot be subclassed.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,47 @@
+package com.valvavia.coffenet.base.activity;
+
+import com.valvavia.coffenet.base.mode.BaseResponse;
+import com.valvavia.coffenet.base.mode.MatchApplyInfoBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class ApplyInfoCallback extends StringCallback {
+    final MatchDetailActivity activity;
+
+    ApplyInfoCallback(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    public void handleApplyInfo(String response, int id) {
+        BaseResponse localBaseResponse = BaseResponse.parse(response);
+        // Non-200 responses leave the button as it was.
+        if (localBaseResponse.getStatus() == 200) {
+            this.activity.applyInfo = localBaseResponse.parseData(MatchApplyInfoBean.class);
+            // With apply info present, state 2 loads the user's rank; other states show the button
+            // with its info label.
+            if (this.activity.applyInfo != null) {
+                if (this.activity.matchState == 2) {
+                    this.activity.loadMyRank();
+                } else {
+                    this.activity.applyButton.setText("报名信息");
+                    this.activity.applyButton.setVisibility(0);
+                }
+            } else if ((this.activity.matchState == 2) || (this.activity.matchState == 3)) {
+                this.activity.applyButton.setVisibility(8);
+            } else {
+                this.activity.applyButton.setText("去报名");
+                this.activity.applyButton.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Call okHttpCall, Exception e, int id) {
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleApplyInfo((String) response, id);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.view.View;
+
+/**
+ * coffenetInfo must already be loaded when this is clicked, since its tel is read without a null
+ * check.
+ */
+class CallClickListener implements View.OnClickListener {
+    final MatchDetailActivity activity;
+
+    CallClickListener(MatchDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showCallDialog(activity.coffenetInfo.getTel());
+    }
+}

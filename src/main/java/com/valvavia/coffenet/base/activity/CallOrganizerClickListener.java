@@ -1,0 +1,18 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.view.View;
+
+class CallOrganizerClickListener implements View.OnClickListener {
+    final MatchDetailActivity activity;
+
+    CallOrganizerClickListener(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Dials coffenet's number, which must be non-null; CallTelClickListener uses
+        // signedCoffenet instead.
+        this.activity.callPhone(this.activity.coffenet.getTel());
+    }
+}

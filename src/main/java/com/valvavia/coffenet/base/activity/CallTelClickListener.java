@@ -1,0 +1,17 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.view.View;
+
+class CallTelClickListener implements View.OnClickListener {
+    final MatchDetailActivity activity;
+
+    CallTelClickListener(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Uses signedCoffenet, which must be non-null before this listener can fire.
+        this.activity.callPhone(this.activity.signedCoffenet.getTel());
+    }
+}

@@ -1,0 +1,45 @@
+package com.valvavia.coffenet.base.activity;
+
+import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.coffenet.bean.CoffenetBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Loads the net bar info for the match detail screen and may open the sign dialog.
+ */
+class CoffenetBeanCallback extends StringCallback {
+    final MatchDetailActivity activity;
+
+    CoffenetBeanCallback(MatchDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void parseResponse(String json, int id) {
+        ApiResponse response = ApiResponse.parseStatusResponse(json);
+        // Only status 200 replaces coffenetInfo; any other status leaves the previous value in
+        // place.
+        if (response.getStatus() == 200) {
+            activity.coffenetInfo = response.parseData(CoffenetBean.class);
+
+            // The sign dialog is opened only when the info parsed, a role has been chosen and no
+            // sign dialog is already pending.
+            if (activity.coffenetInfo != null && activity.selectedRole != null && !activity.signPending) {
+                activity.showSignInfoDialog();
+            }
+        }
+    }
+
+    /**
+     * Request failures are ignored: coffenetInfo stays as it was and no dialog is shown.
+     */
+    @Override
+    public void onError(Call arg0, Exception arg1, int arg2) {
+    }
+
+    @Override
+    public void onResponse(Object json, int id) {
+        parseResponse((String) json, id);
+    }
+}

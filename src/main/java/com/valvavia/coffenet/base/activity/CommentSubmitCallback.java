@@ -1,0 +1,46 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.widget.Toast;
+
+import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.mode.BaseResponse;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class CommentSubmitCallback extends StringCallback {
+    final MatchDetailActivity activity;
+
+    CommentSubmitCallback(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    public void handleCommentSubmit(String paramString, int paramInt) {
+        // Loading is dismissed first so it closes whatever the status is.
+        AppUtils.dismissLoading();
+        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
+        if (localBaseResponse.getStatus() == 200) {
+            Toast.makeText(this.activity, "评论成功", Toast.LENGTH_SHORT).show();
+            // On success the keyboard is hidden and the input is cleared and hidden before
+            // loadRankRecords runs.
+            AppUtils.hideSoftInput(this.activity, this.activity.commentEdit);
+            this.activity.commentEdit.setText("");
+            this.activity.commentLayout.setVisibility(8);
+            this.activity.loadRankRecords();
+        } else {
+            // Failures show the server's info text as a short toast.
+            Toast.makeText(this.activity, localBaseResponse.getInfo(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(Call paramCall, Exception paramException, int paramInt) {
+        // Network errors close loading without any toast.
+        AppUtils.dismissLoading();
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleCommentSubmit((String) response, id);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.content.DialogInterface;
+
+class DialogDismissListener implements DialogInterface.OnDismissListener {
+    final MatchDetailActivity activity;
+
+    DialogDismissListener(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface paramDialogInterface) {
+        // Clearing signing lets later match-info or role responses show the sign-up info again.
+        this.activity.signing = false;
+    }
+}

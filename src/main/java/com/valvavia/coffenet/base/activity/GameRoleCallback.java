@@ -1,0 +1,76 @@
+package com.valvavia.coffenet.base.activity;
+
+import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.mode.BaseResponse;
+import com.valvavia.coffenet.user.bean.GameRoleBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+
+/**
+ * type picks the follow-up: 0 shows sign-up info once signedCoffenet is known; 1 ends loading and
+ * confirms or reports failure.
+ */
+class GameRoleCallback extends StringCallback {
+    final MatchDetailActivity activity;
+    private final int type;
+
+    GameRoleCallback(MatchDetailActivity paramMatchDetailActivity, int paramInt) {
+        this.activity = paramMatchDetailActivity;
+        this.type = paramInt;
+    }
+
+    public void handleGameRoles(String gameRoleResponse, int id) {
+        BaseResponse localBaseResponse = BaseResponse.parse(gameRoleResponse);
+
+        // A non-200 status does nothing, for either type.
+        if (localBaseResponse.getStatus() == 200)
+            try {
+                List localList = localBaseResponse.parseList(GameRoleBean.class);
+
+                if ((localList != null) && (localList.size() != 0)) {
+                    // Only the first role in the list is used.
+                    activity.gameRole = ((GameRoleBean) localList.get(0));
+                    switch (this.type) {
+                        default:
+                            break;
+
+                        case 0:
+                            if ((activity.signedCoffenet != null) && (!activity.signing))
+                                activity.showSignUpInfo();
+                            break;
+                        case 1:
+                            AppUtils.dismissLoading();
+                            // A ustatus of -1 is handled as a failed check, the same way as a
+                            // missing role.
+                            if ((activity.gameRole != null) && (activity.gameRole.getUstatus() != -1)) {
+                                activity.showSignUpConfirm();
+                                break;
+                            } else {
+                                activity.checkApplyFailure();
+                                break;
+                            }
+                    }
+                } else if (type == 1) {
+                    AppUtils.dismissLoading();
+                    activity.checkApplyFailure();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
+            }
+    }
+
+    @Override
+    public void onError(Call okHttpCall, Exception e, int id) {
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleGameRoles((String) response, id);
+    }
+}

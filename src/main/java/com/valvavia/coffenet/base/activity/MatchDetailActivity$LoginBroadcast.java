@@ -1,0 +1,30 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valvavia.coffenet.MApplication;
+
+/**
+ * 登陆广播，重新初始化界面
+ * 
+ * 
+ */
+public class MatchDetailActivity$LoginBroadcast extends BroadcastReceiver {
+
+	final MatchDetailActivity activity;
+
+	public MatchDetailActivity$LoginBroadcast(MatchDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context arg0, Intent arg1) {
+		// On login, the cached user is refreshed and the match detail reloaded, so the content
+		// follows the new account.
+		activity.user = MApplication.getInstance().getLoginUser(activity);
+		activity.loadMatchDetail();
+	}
+}

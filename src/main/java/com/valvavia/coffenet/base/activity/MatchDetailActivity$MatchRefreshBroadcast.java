@@ -1,0 +1,32 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valvavia.coffenet.MApplication;
+
+/**
+ * 赛事刷新通知
+ * 
+ * 
+ */
+public class MatchDetailActivity$MatchRefreshBroadcast extends BroadcastReceiver {
+
+	final MatchDetailActivity activity;
+
+	public MatchDetailActivity$MatchRefreshBroadcast(
+			MatchDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent arg1) {
+		// The user is re-read first so that the apply status request uses the current login. The
+		// apply count is then refreshed.
+		activity.user = MApplication.getInstance().getLoginUser(activity);
+		activity.refreshApplyButton();
+		activity.loadRankList();
+	}
+}

@@ -1,0 +1,32 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvavia.coffenet.base.mode.MatchRankBean;
+import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
+import com.valvavia.coffenet.user.bean.GameRoleBean;
+
+/**
+ * Opens the role detail screen for the tapped rank row.
+ */
+class MatchRankItemClickListener implements AdapterView.OnItemClickListener {
+   final MatchDetailActivity activity;
+
+    MatchRankItemClickListener(MatchDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The adapter must hold MatchRankBean items, or this cast throws ClassCastException.
+        MatchRankBean bean = (MatchRankBean) parent.getAdapter().getItem(position);
+        GameRoleBean gameRole = new GameRoleBean();
+        gameRole.setName(bean.getName());
+        gameRole.setSvrName(bean.getSvrName());
+        // Only the name and server name are copied into the role passed under the "GameRoleBean"
+        // extra.
+        activity.startActivity(new Intent(activity, GameRoleDetailActivity.class).putExtra("GameRoleBean", gameRole));
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvavia.coffenet.base.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
+
+class OpenPlaceMapClickListener implements View.OnClickListener {
+    final MatchDetailActivity activity;
+
+    OpenPlaceMapClickListener(MatchDetailActivity paramMatchDetailActivity) {
+        this.activity = paramMatchDetailActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(this.activity, BaiduMapActivity.class);
+        // Sends coffenet, not signedCoffenet, under the same "key_data" extra that
+        // OpenMapClickListener uses.
+        localIntent.putExtra("key_data", this.activity.coffenet);
+        this.activity.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,56 @@
+package com.valvavia.coffenet.base.fragment;
+
+import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.base.mode.MatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class AttentionMatchCallback extends StringCallback {
+
+	final MyAttentionMatchFragment fragment;
+	
+	AttentionMatchCallback(MyAttentionMatchFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	
+	@Override
+	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+		fragment.finishRefresh();
+		fragment.errorView.showError(2);
+	}
+
+	public void handleAttentionMatches(String data, int identifier) {
+		fragment.finishRefresh();
+		ApiResponse response = ApiResponse.parseStatusResponse(data);
+
+		if (response.getStatus() == 200) {
+			try {
+				List<MatchBean> matchList = response.parseList(MatchBean.class);
+				
+				fragment.matchAdapter.setSysTime(response.getSysTime());
+				fragment.appendMatches(matchList);
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}else if(response.getStatus()==408){
+			fragment.appendMatches(null);
+		}
+		// The error view follows the adapter count after every response: state 1 when empty,
+		// hidden otherwise. State 2 is only for request errors.
+		if(fragment.matchAdapter.getCount()==0){
+			fragment.errorView.showError(1);
+		}else{
+			fragment.errorView.hideError();
+		}
+	}
+	
+	@Override
+	public void onResponse(String response, int arg1) {
+		handleAttentionMatches(response, arg1);
+	}
+}

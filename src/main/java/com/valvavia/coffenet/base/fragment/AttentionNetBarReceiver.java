@@ -1,0 +1,20 @@
+package com.valvavia.coffenet.base.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class AttentionNetBarReceiver extends BroadcastReceiver {
+	final MyAttentionNetBarFragment fragment;
+	
+	AttentionNetBarReceiver(MyAttentionNetBarFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onReceive(Context arg0, Intent arg1) {
+		// Every broadcast reaching this receiver reloads the fragment, whatever the intent holds.
+		fragment.onReload();
+	}
+
+}

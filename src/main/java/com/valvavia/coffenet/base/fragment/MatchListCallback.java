@@ -1,0 +1,56 @@
+package com.valvavia.coffenet.base.fragment;
+
+import com.valvavia.coffenet.base.help.CommonUtils;
+import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.base.mode.MatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Turns the match-list response into MatchBean items for the fragment. Loading and the dialog are
+ * closed after both errors and responses.
+ */
+class MatchListCallback extends StringCallback {
+
+	final MatchListFragment fragment;
+
+	MatchListCallback(MatchListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+		fragment.stopLoading();
+		CommonUtils.dismissDialog();
+
+	}
+
+	public void parseMatches(String data, int identifier) {
+		fragment.stopLoading();
+
+		System.out.println("赛事列表：" + data);
+
+		ApiResponse response = ApiResponse.parseStatusResponse(data);
+		CommonUtils.dismissDialog();
+
+		// Any status but 200, or a JSON failure, leaves the fragment's current matches as they
+		// were.
+		if (response.getStatus() == 200) {
+			try {
+				List<MatchBean> mlgs = response.parseList(MatchBean.class);
+				fragment.setMatches(mlgs);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onResponse(String response, int arg1) {
+		parseMatches(response, arg1);
+	}
+
+}

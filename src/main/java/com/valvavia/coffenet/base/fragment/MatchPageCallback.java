@@ -1,0 +1,58 @@
+package com.valvavia.coffenet.base.fragment;
+
+import com.valvavia.coffenet.base.help.CommonUtils;
+import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.base.mode.MatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class MatchPageCallback extends StringCallback {
+	final MatchMainFragment fragment;
+	
+	MatchPageCallback(MatchMainFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+		fragment.stopRefreshing();
+		CommonUtils.dismissDialog();
+		// A failed request shows error state 2. An empty result shows state 1 below.
+		fragment.errorView.showError(2);
+	}
+
+	
+	public void appendMatches(String data, int identifier) {
+		fragment.stopRefreshing();
+		ApiResponse response = ApiResponse.parseStatusResponse(data);
+
+		CommonUtils.dismissDialog();
+		if (response.getStatus() == 200) {
+			try {
+				List<MatchBean> matchList = response.parseList(MatchBean.class);
+				// Server time and items come from the same response.
+				fragment.eventAdapter.setSysTime(response.getSysTime());
+				fragment.eventAdapter.setItems(0,matchList);
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		// This runs after every response, including non-200 statuses and JSON failures, so the
+		// error view always follows the adapter's current count.
+		if(fragment.eventAdapter.getCount()==0){
+			fragment.errorView.showError(1);
+		}else{
+			fragment.errorView.hideError();
+		}
+	}
+
+	@Override
+	public void onResponse(String response, int arg1) {
+		appendMatches(response, arg1);
+	}
+
+}

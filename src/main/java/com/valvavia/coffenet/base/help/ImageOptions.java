@@ -1,0 +1,26 @@
+package com.valvavia.coffenet.base.help;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.valvavia.coffenet.R;
+
+public class ImageOptions {
+	
+	private static DisplayImageOptions options;
+
+	public static DisplayImageOptions createOptions() {
+		options = new DisplayImageOptions.Builder()
+		.c(true)
+		.b(R.drawable.app_icon_def)
+		.b(R.drawable.app_icon_def)
+		.a(true)
+		.b(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.build();
+		return options;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.valvavia.coffenet.base.mode;
+
+import java.io.Serializable;
+
+public class Weight implements Serializable {
+}

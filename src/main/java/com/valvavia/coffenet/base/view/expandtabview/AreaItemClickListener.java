@@ -1,0 +1,27 @@
+package com.valvavia.coffenet.base.view.expandtabview;
+
+import android.view.View;
+
+/**
+ * Takes the row position from the tag set in getView, selects that row, then notifies the callback
+ * if one is set.
+ */
+class AreaItemClickListener implements View.OnClickListener {
+
+    final AreaAdapter owner;
+
+    AreaItemClickListener(AreaAdapter owner){
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onClick(View paramView) {
+        owner.selectedIndex = ((Integer) paramView.getTag()).intValue();
+        owner.selectItem(owner.selectedIndex);
+        if (owner.callback != null) {
+            owner.callback.onItemSelected(paramView, owner.selectedIndex);
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvavia.coffenet.coffenet.fragment;
+
+import com.valvavia.coffenet.base.view.expandtabview.DistanceSelectListener;
+
+/**
+ * Attached to filterPopup, and forwards selections as coming from that popup.
+ */
+class SortFilterListener implements DistanceSelectListener {
+    final CoffenetListFragment fragment;
+
+    SortFilterListener(CoffenetListFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onDistanceSelected(String id, String value) {
+        fragment.onFilterSelected(fragment.filterPopup, id, value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvavia.coffenet.coffenet.search;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+
+public interface SearchRepositoryApi {
+
+    /**
+     * This is the only method that returns data. The void loaders must deliver their results some
+     * other way.
+     */
+    JSONArray loadSearchHistory(Context context);
+
+    void loadGameRoles(final Context context);
+
+
+    void loadNearby(final Context context, final int page, final int size, final String searchJson);
+    void loadPage(final Context context, final int page, final String searchJson);
+}

@@ -1,0 +1,65 @@
+package com.valvavia.coffenet.jfshop.activity;
+
+import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.jfshop.mode.GoodsBean;
+import com.valvavia.coffenet.jfshop.mode.GoodsDetailBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * 加载商品列表的回调。
+ * 
+ */
+class JFShopGoodsCallback extends StringCallback {
+	final JFShopMainActivity jfShopMainActivity;
+
+	JFShopGoodsCallback(JFShopMainActivity jfShopMainActivity) {
+		this.jfShopMainActivity = jfShopMainActivity;
+	}
+
+	/**
+	 * 处理刷新商品列表的回调。
+	 */
+	void handleGoodsResponse(String response, int id) {
+		// Refresh is finished first, on success and failure alike, so the spinner stops once any
+		// parsed reply arrives.
+		jfShopMainActivity.finishRefresh();
+		final ApiResponse response2 = ApiResponse.parseStatusResponse(response);
+		if (response2.getStatus() == 200) {
+			final GoodsBean bship = response2.parseData(GoodsBean.class);
+			if (bship != null) {
+				final List<GoodsDetailBean> curList = bship.getMallProducts();
+				// The image prefix returned with the list is stored in keyword and also handed to
+				// the adapter.
+				jfShopMainActivity.keyword = bship.getImagePrefix();
+				jfShopMainActivity.setGoodsList(curList);
+				jfShopMainActivity.goodsAdapter.setImagePrefix(jfShopMainActivity.keyword);
+			}
+		} else {
+			jfShopMainActivity.showMessage(response2.getInfo());
+		}
+
+		/**
+		 * 显示提示信息
+		 */
+		if (jfShopMainActivity.goodsAdapter.getCount() == 0) {
+			jfShopMainActivity.errorView.setState(1);
+		} else {
+			jfShopMainActivity.errorView.showContent();
+		}
+	}
+
+	@Override
+	public void onError(Call arg0, Exception arg1, int arg2) {
+		jfShopMainActivity.finishRefresh();
+		jfShopMainActivity.errorView.setState(2);
+	}
+
+	@Override
+	public void onResponse(Object arg0, int arg1) {
+		this.handleGoodsResponse((String) arg0, arg1);
+	}
+}

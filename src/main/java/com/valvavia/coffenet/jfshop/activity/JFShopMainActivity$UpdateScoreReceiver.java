@@ -1,0 +1,24 @@
+package com.valvavia.coffenet.jfshop.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Re-queries the score balance when a score-update broadcast arrives.
+ */
+public class JFShopMainActivity$UpdateScoreReceiver extends BroadcastReceiver {
+
+	final JFShopMainActivity activity;
+
+	public JFShopMainActivity$UpdateScoreReceiver(JFShopMainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		activity.loadUserInfo();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.valvavia.coffenet.matchcircle.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * Hands the loaded cover bitmap to the detail activity, which blurs it into the background.
+ */
+class BlurredCoverListener extends com.nostra13.universalimageloader.core.d.c {
+    final MatchCircleDetailActivity activity;
+
+    BlurredCoverListener(MatchCircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // 处理模糊背景
+        activity.applyBlur(loadedImage);
+    }
+
+    /**
+     * Left empty, so a failed load keeps the current background.
+     */
+    @Override
+    public void a(String arg0, View arg1, FailReason arg2) {
+    }
+
+    @Override
+    public void a(String arg0, View arg1) {
+    }
+}

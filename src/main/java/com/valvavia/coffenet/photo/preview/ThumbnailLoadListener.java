@@ -1,0 +1,40 @@
+package com.valvavia.coffenet.photo.preview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.valvavia.coffenet.R;
+
+/**
+ * Used by loadImage. It shows the spinner while loading and swaps in a fallback drawable on
+ * failure.
+ */
+class ThumbnailLoadListener extends SimpleImageLoadingListener {
+	final PhotoPreviewView owner;
+
+	ThumbnailLoadListener(PhotoPreviewView photoPreviewView) {
+		this.owner = photoPreviewView;
+	}
+
+	@Override
+	public void onLoadingStarted(String uri, View view) {
+		this.owner.loadingBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onLoadingFailed(String uri, View view, FailReason failReason) {
+		owner.photoView.setImageDrawable(owner.getResources().getDrawable( R.drawable.ic_picture_loadfailed));
+		owner.loadingBar.setVisibility(View.GONE);
+		// Hints a garbage collection after every finished load, whether it succeeded or failed.
+		System.gc();
+	}
+
+	@Override
+	public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
+		owner.photoView.setImageBitmap(loadedImage);
+		owner.loadingBar.setVisibility(View.GONE);
+		System.gc();
+	}
+}

@@ -1,0 +1,22 @@
+package com.valvavia.coffenet.task.fragment;
+
+import com.valvavia.coffenet.task.dialog.SignSuccessDialog;
+
+/**
+ * Posted with a delay to close a reward dialog; it does nothing if the dialog was already closed.
+ */
+class DismissDialogRunnable implements Runnable {
+
+	final MyTaskFragment fragment;
+	private final SignSuccessDialog dialog;
+	
+	DismissDialogRunnable(MyTaskFragment frag, SignSuccessDialog signSuccessDialog){
+		fragment = frag;
+		dialog = signSuccessDialog;
+	}
+	
+	@Override
+	public void run() {
+		dialog.dismiss();
+	}
+}

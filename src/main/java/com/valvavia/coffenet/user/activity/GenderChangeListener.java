@@ -1,0 +1,26 @@
+package com.valvavia.coffenet.user.activity;
+
+import android.widget.RadioGroup;
+
+/**
+ * Stores the chosen gender as "M" or "F" in avatarUrl. Any other checked id keeps the previous
+ * value.
+ */
+class GenderChangeListener
+implements RadioGroup.OnCheckedChangeListener {
+    final RegisterStepTwoActivity activity;
+
+    GenderChangeListener(RegisterStepTwoActivity registerStepTwoActivity) {
+        this.activity = registerStepTwoActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == this.activity.manRadio.getId()) {
+            this.activity.avatarUrl = "M";
+        }
+        if (checkedId == this.activity.womanRadio.getId()) {
+            this.activity.avatarUrl = "F";
+        }
+    }
+}

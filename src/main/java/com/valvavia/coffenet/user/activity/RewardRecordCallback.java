@@ -1,0 +1,52 @@
+package com.valvavia.coffenet.user.activity;
+
+import com.valvavia.coffenet.base.mode.BaseResponse;
+import com.valvavia.coffenet.user.bean.RewardRecordBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class RewardRecordCallback extends StringCallback {
+    final RewardRecordActivity activity;
+
+    RewardRecordCallback(RewardRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        activity.pageStateView.showState(2);
+        activity.stopRefresh();
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleRewardList((String) response, id);
+    }
+
+    public void handleRewardList(String response, int id) {
+        activity.stopRefresh();
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        List<RewardRecordBean> list = null;
+        if (baseResponse.getStatus() == 200) {
+            try {
+                list = baseResponse.parseList(RewardRecordBean.class);
+                activity.adapter.setPageData(activity.page, list);
+                if (activity.page > 0 && baseResponse.isLast()
+                        && (list == null || list.size() == 0)) {
+                    activity.showToast("无更多数据");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (activity.adapter.getCount() == 0) {
+            activity.pageStateView.showState(1);
+        } else {
+            activity.pageStateView.showContent();
+        }
+    }
+}
