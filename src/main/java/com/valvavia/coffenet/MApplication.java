@@ -14,6 +14,7 @@ import com.valvavia.coffenet.base.help.CacheStore;
 import com.valvavia.coffenet.base.help.baidu.BaiduLocationResultcode;
 import com.valvavia.coffenet.base.service.MesageReceiveService;
 import com.valvavia.coffenet.dictionary.DictionaryManager;
+import com.valvavia.coffenet.user.bean.GameRoleBean;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -34,6 +35,14 @@ public class MApplication extends Application implements BDLocationListener {
     private static MApplication instance;
     private BDLocation location;
     private UserBean user = null;
+    /**
+     * The signed-in user's bound game role, as the Mine page last loaded it; null when none.
+     */
+    private GameRoleBean gameRole;
+    /**
+     * The signed-in user's points (战豆), as last read from the mall.
+     */
+    public static int myScore;
 
     CacheStore prefs;
 
@@ -71,6 +80,19 @@ public class MApplication extends Application implements BDLocationListener {
 
     public void setUser(UserBean user){
         this.user = user;
+        // Signing out drops the role and points that belonged to the previous user.
+        if (user == null) {
+            gameRole = null;
+            myScore = 0;
+        }
+    }
+
+    public GameRoleBean getGameRole(){
+        return gameRole;
+    }
+
+    public void setGameRole(GameRoleBean gameRole){
+        this.gameRole = gameRole;
     }
 
     public void setFlag(Boolean flag){
@@ -125,12 +147,12 @@ public class MApplication extends Application implements BDLocationListener {
         instance = MApplication.this;
         prefs = CacheStore.getInstance(this);
         // 加载配置接口
-        DictionaryManager.getInstance(this).fetchAll();
+        DictionaryManager.getInstance(this).loadAll();
 
         // Both values are 10000 ms, which is 10 s.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(10000L, TimeUnit.MILLISECONDS)
-                .b(10000L, TimeUnit.MILLISECONDS).build();
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS).build();
         //初始化okhttp
         OkHttpUtils.initClient(okHttpClient);
     }

@@ -28,15 +28,15 @@ class ResponseLogInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         long t2 = System.nanoTime();
         Log.e("okhttp", String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s",
-                response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
-        MediaType mediaType = response.h().a();
+        MediaType mediaType = response.body().contentType();
         // The whole body is held in memory as one string. The replacement keeps the same media
         // type, so callers decode it as before.
-        String content = response.h().f();
+        String content = response.body().string();
         Log.e("okhttp","response body:" + content);
         // 响应体已被读出，重新包装后返回
-        response = response.i().a(ResponseBody.create(mediaType, content)).a();
+        response = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         return response;
     }
 }

@@ -10,7 +10,7 @@ import com.hyphenate.easeui.ui.EaseBaseActivity;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.constant.MessageTypes;
+import com.valvavia.coffenet.base.constant.StateConstants;
 import com.valvavia.coffenet.user.bean.UserBean;
 
 public class ChatActivity extends EaseBaseActivity {
@@ -71,7 +71,7 @@ public class ChatActivity extends EaseBaseActivity {
 	}
 
 	private void loadChatInfo() {
-		UserBean userBean = MApplication.getInstance().getUserBean(this);
+		UserBean userBean = MApplication.getInstance().getUser(this);
 
 		// Without a logged-in user every field keeps its default value, userId included.
 		if (userBean != null && userBean.getUser() != null) {
@@ -109,7 +109,7 @@ public class ChatActivity extends EaseBaseActivity {
 		} else {
 			int messageType = intent.getExtras().getInt("message_type");
 			// For the same user, only a say-hello intent posts the greeting text.
-			if(chatFragment != null && messageType == MessageTypes.SAYHELLO) {
+			if(chatFragment != null && messageType == StateConstants.TYPE_DEFAULT) {
 				chatFragment.sendTextMessage(getString(R.string.message_say_hello));
 			}
 			super.onNewIntent(intent);

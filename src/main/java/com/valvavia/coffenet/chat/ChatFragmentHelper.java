@@ -8,7 +8,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseChatFragment.EaseChatFragmentHelper;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.valvavia.coffenet.base.activity.BaseActivity;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.matchcircle.activity.MatchCircleDetailActivity;
 import com.valvavia.coffenet.user.activity.UserInfoActivity;
 
@@ -49,7 +49,7 @@ public class ChatFragmentHelper implements EaseChatFragmentHelper {
 	public void onAvatarClick(String username) {
 
 		// The chat username is mapped to an app uid before the profile opens.
-		String uid = AppUtils.getUidFromUsername(username);
+		String uid = CommonUtils.stripMPrefix(username);
 		activity.startActivity(new Intent(activity, UserInfoActivity.class).putExtra("toUid", uid));
 	}
 

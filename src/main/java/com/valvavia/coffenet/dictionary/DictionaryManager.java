@@ -35,7 +35,7 @@ public class DictionaryManager {
     }
 
     public String getValue(String key) {
-        return helper.readString(key);
+        return helper.getString(key);
     }
 
     /**
@@ -43,10 +43,10 @@ public class DictionaryManager {
      * arrives, in any order.
      */
     public void loadAll() {
-        request("DICTIONARY_AREA", ApiRequests.getAddressDict());
-        request("DICTIONARY_BIZ_SUB", ApiRequests.getBizSubDict(bizCode));
-        request("DICTIONARY_COFFENET_TAG", ApiRequests.getTags());
-        request("DIC_LOL_URL_IMAGE", ApiRequests.getLolResUrls());
+        request("DICTIONARY_AREA", ApiRequests.fetchMallAddressDict());
+        request("DICTIONARY_BIZ_SUB", ApiRequests.bizSubDict(bizCode));
+        request("DICTIONARY_COFFENET_TAG", ApiRequests.dictTags());
+        request("DIC_LOL_URL_IMAGE", ApiRequests.lolResUrls());
     }
 
     public void request(String key, RequestCall call) {

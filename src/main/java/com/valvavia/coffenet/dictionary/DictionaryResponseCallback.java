@@ -37,7 +37,7 @@ class DictionaryResponseCallback extends StringCallback {
         // Needs both a 200 status and non-empty data. Anything else leaves the cached entry
         // untouched.
         if (apiResponse.getStatus() == 200 && !TextUtils.isEmpty(apiResponse.getData())) {
-            manager.store.put(key, apiResponse.getData());
+            manager.helper.put(key, apiResponse.getData());
         }
     }
 }

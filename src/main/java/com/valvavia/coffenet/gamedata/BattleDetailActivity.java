@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 /**
  * Shows one battle's winners and losers. It needs a "BattleBean" extra; without it nothing is
@@ -62,8 +62,8 @@ public class BattleDetailActivity extends BaseActivity implements
         // Nothing is requested when the extra was missing, so no loading indicator is shown
         // either.
         if (battle != null) {
-            AppUtils.showLoading(BattleDetailActivity.this);
-            ApiRequests.getLolDetail(battle.getUid(), battle.getIsp(), battle.getGameId())
+            CommonUtils.showLoading(BattleDetailActivity.this);
+            ApiRequests.lolGameDetail(battle.getGameId())
                     .execute(new BattleDetailCallback(BattleDetailActivity.this));
         }
 
@@ -76,7 +76,7 @@ public class BattleDetailActivity extends BaseActivity implements
      */
     public void showDetail(BattleDetailList detailBean) {
         if (detailBean != null) {
-            startTimeView.setText(AppUtils.formatDate(
+            startTimeView.setText(CommonUtils.formatDate(
                     detailBean.getMatch().getStartDate(), "MM-dd HH:mm"));
             // Minutes get the suffix 分钟, e.g. 32 becomes "32分钟".
             durationView.setText(detailBean.getMatch().getMins() + "分钟");

@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.gamedata;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -25,12 +25,12 @@ class BattleDetailCallback extends StringCallback {
 	@Override
 	public void onError(Call call, Exception e, int id) {
 		// On failure the loading dialog is closed and nothing else happens.
-		AppUtils.dismissLoading();
+		CommonUtils.dismissDialog();
 	}
 
 	@Override
 	public void onResponse(String json, int id) {
-		AppUtils.dismissLoading();
+		CommonUtils.dismissDialog();
 		BaseResponse response = BaseResponse.parse(json);
 		// Any other status is ignored and nothing is shown.
 		if (response.getStatus() == 200) {

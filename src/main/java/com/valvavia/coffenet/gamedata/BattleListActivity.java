@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.view.xlistview.XListView;
 import com.valvavia.coffenet.base.view.xlistview.XListViewListener;
 
@@ -34,7 +34,7 @@ public class BattleListActivity extends BaseActivity implements View.OnClickList
         listView = (XListView) findViewById(R.id.lv_recent_battle);
         TextView foot = new TextView(this);
         // A 5dp spacer added as a list header, so list positions are shifted by one.
-        foot.setHeight(AppUtils.dip2px(this, 5.0F));
+        foot.setHeight(CommonUtils.dpToPx(this, 5.0F));
         listView.addHeaderView(foot);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);

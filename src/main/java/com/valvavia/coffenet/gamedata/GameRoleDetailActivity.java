@@ -16,7 +16,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.LolServer;
 import com.valvavia.coffenet.base.widget.MImageView;
@@ -73,7 +73,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 			fightingCapacityView.setText(roleDetailBean.getPower() + "");
 			// The server name comes from the role passed in the intent, not from the response.
 			serverNameView.setText(role.getSvrName());
-			roleIconView.setImageUrl(AppUtils.buildImageUrl(roleDetailBean.getImageId(), "profile"));
+			roleIconView.setImageUrl(CommonUtils.buildImageUrl(roleDetailBean.getImageId(), "profile"));
 			// Entry 0 feeds the match row and entry 2 the ranked row, so the server must keep that
 			// order. Entry 1 is never read.
 			if (roleDetailBean.getMatchs() != null && roleDetailBean.getMatchs().size() > 0) {
@@ -195,12 +195,12 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	 * loadNextPage do that.
 	 */
 	final void loadBattles() {
-		ApiRequests.getLolMatches(role.getName(), role.getSvrName(), pageIndex, pageSize).execute(new BattleListCallback(this));
+		ApiRequests.lolMatches(role.getName(), role.getSvrName(), pageIndex, pageSize).execute(new BattleListCallback(this));
 	}
 	
 	private void loadRoleDetail() {
 		if (role != null) {
-			ApiRequests.getLolPlayer(role.getSvrName(), role.getName()).execute(new RoleDetailCallback(this));
+			ApiRequests.lolPlayer(role.getSvrName(), role.getName()).execute(new RoleDetailCallback(this));
 		}
 	}
 	
@@ -208,10 +208,10 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	 * Without a logged-in user, no request is sent and no progress is shown.
 	 */
 	final void loadAuthStatus() {
-		UserBean user = MApplication.getInstance().getLoginUser(this);
+		UserBean user = MApplication.getInstance().getUser(this);
 		if (user != null) {
 			showProgress();
-			ApiRequests.removeGameAccount(user.getUser().getUid(), user.getToken().getAccess_token()).execute(new AuthStatusCallback(this));
+			ApiRequests.gameRemove(user.getUser().getUid(), user.getToken().getAccess_token()).execute(new AuthStatusCallback(this));
 		}
 	}
 	
@@ -272,7 +272,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
         // With no role extra, no loading indicator is shown and nothing is requested.
         role = (GameRoleBean) (getIntent().getSerializableExtra("GameRoleBean"));
         if (role != null) {
-			AppUtils.showLoading( this);
+			CommonUtils.showLoading( this);
 			loadRoleDetail();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 /**
  * 关于我们
@@ -21,7 +21,7 @@ public class AboutUsActivity extends BaseActivity {
 		setBackButton();
 		TextView versionView = (TextView)findViewById(R.id.tv_version);
 		String verison = null;
-		PackageInfo info = AppUtils.getPackageInfo(this);
+		PackageInfo info = CommonUtils.getPackageInfo(this);
 		if(info!=null){
 			verison = info.versionName;
 		}

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
-import com.valvavia.coffenet.base.view.dialog.PrizeDialog;
+import com.valvavia.coffenet.base.help.CommonUtils;
+import com.valvavia.coffenet.base.view.dialog.InfoDialog;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,16 +31,16 @@ public class AcceptPrizeActivity extends BaseActivity {
 		this.alipayInput = (EditText) findViewById(R.id.et_alipay);
 		this.qqInput = (EditText) findViewById(R.id.et_qq);
 		this.submitButton = (Button) findViewById(R.id.btn_submit);
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new AcceptPrizeClickListener(this));
 	}
 
 	final void submit() {
 		if (TextUtils.isEmpty(nameInput.getText().toString())) {
 			showToast("姓名不能为空");
-		} else if (!AppUtils.isPhoneNumber(phoneInput.getText().toString())) {
-			showToast("电话号码格式不正确");
 		} else if (TextUtils.isEmpty(phoneInput.getText().toString())) {
 			showToast("电话号码不能为空");
+		} else if (!CommonUtils.isMobileNumber(phoneInput.getText().toString())) {
+			showToast("电话号码格式不正确");
 		} else if (TextUtils.isEmpty(alipayInput.getText().toString())) {
 			showToast("支付宝账号不能为空");
 		} else if (TextUtils.isEmpty(qqInput.getText().toString())) {
@@ -50,7 +50,7 @@ public class AcceptPrizeActivity extends BaseActivity {
 			if (user != null && matchId != 0) {
 				MobclickAgent.onEvent(this, "event_prize_input_ok");
 				showProgress();
-				ApiRequests.submitPrizeUser(user.getUser().getUid(), user.getToken().getAccess_token(), matchId,
+				ApiRequests.matchPrizeUser(user.getUser().getUid(), user.getToken().getAccess_token(), matchId,
 						nameInput.getText().toString(), alipayInput.getText().toString(), phoneInput.getText()
 								.toString(), qqInput.getText().toString()).execute(new PrizeCallback(this));
 			}
@@ -58,9 +58,9 @@ public class AcceptPrizeActivity extends BaseActivity {
 	}
 
 	final void showPrizeDialog() {
-		PrizeDialog winDialog = new PrizeDialog(this);
-		winDialog.showDialog();
-		winDialog.setDismissListener(new AcceptPrizeDismissListener(this));
+		InfoDialog winDialog = new InfoDialog(this);
+		winDialog.show();
+		winDialog.setOnDismissListener(new AcceptPrizeDismissListener(this));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class AcceptPrizeCallback extends StringCallback {
 
         if (resp.getStatus() == 200) {
             MobclickAgent.onEvent(activity, "event_prize_success");
-            activity.showPrizeTip();
+            activity.showPrizeDialog();
         } else {
             MobclickAgent.onEvent(activity, "event_prize_fail");
             activity.onConfirm(resp.getInfo());

@@ -19,6 +19,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.dialog.close();
+        this.dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.view.dialog.SignUpDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -37,11 +37,11 @@ class ApplyMatchCallback extends StringCallback {
      * shows the server's info text.
      */
     public void handleResponse(String response, int id) {
-        AppUtils.dismissProgressDialog();
+        CommonUtils.dismissDialog();
         BaseResponse rb = BaseResponse.parse(response);
         if (rb.getStatus() == 200) {
-            dialog.close();
-            MatchDetailActivity.access$4600(activity, activity.getString(R.string.match_applied_success), 0);
+            dialog.dismiss();
+            activity.showRemindDialog(activity.getString(R.string.match_applied_success), 0);
             activity.sendBroadcast(new Intent("match_refresh"));
             MobclickAgent.onEvent(activity, "event_sign_success");
         } else {
@@ -53,8 +53,8 @@ class ApplyMatchCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.d("ApplyMatch", e == null ? "apply match error" : e.getMessage());
-        dialog.close();
-        AppUtils.dismissProgressDialog();
+        dialog.dismiss();
+        CommonUtils.dismissDialog();
         MobclickAgent.onEvent(activity, "event_sign_fail");
     }
 }

@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.activity;
 
-import com.valvavia.coffenet.base.mode.ApiResponse;
+import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -31,11 +31,11 @@ class AutoLoginCallback extends StringCallback{
 
     @Override
     public void onResponse(String response, int id) {
-        ApiResponse apiResponse = ApiResponse.parseStatusResponse(response);
+        BaseResponse apiResponse = BaseResponse.parse(response);
         // Non-200 responses are dropped silently. On success the last argument is 1, where
         // LoginCallback passes 100 for the same call.
         if (apiResponse.getStatus() == 200) {
-            activity.handleLoginResult(apiResponse, username, password, 1);
+            activity.onLoginSuccess(apiResponse, username, password, 1, "");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
 
 /**
- * Opens the map screen for the current coffenetBean, passed under "key_data".
+ * Opens the map screen for the match's coffenet, passed under "key_data".
  */
 class BaiduMapClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
@@ -18,7 +18,7 @@ class BaiduMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, BaiduMapActivity.class);
-        intent.putExtra("key_data", activity.coffenetBean);
+        intent.putExtra("key_data", activity.coffenet);
         activity.startActivity(intent);
     }
 }

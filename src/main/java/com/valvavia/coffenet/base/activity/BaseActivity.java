@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.UpdateBean;
 import com.valvavia.coffenet.base.view.BaseMvpView;
 import com.valvavia.coffenet.base.view.dialog.UpdateDialog;
@@ -22,6 +22,8 @@ import com.valvavia.coffenet.base.view.dialog.UpdateDialog;
 public class BaseActivity extends EaseBaseActivity implements BaseMvpView {
 
 	public static boolean isActive;
+	/** 是否正在检查更新 */
+	public static boolean updateChecking;
 
 	/**
 	 * Intent extra keys.
@@ -49,6 +51,11 @@ public class BaseActivity extends EaseBaseActivity implements BaseMvpView {
 		}
 	}
 
+	/** same as setRightButton */
+	public void setTitleBarRight(int resId, View.OnClickListener onClickListener) {
+		setRightButton(resId, onClickListener);
+	}
+
 	/**
 	 * @see android.app.Activity#setTitle(int)
 	 */
@@ -62,7 +69,7 @@ public class BaseActivity extends EaseBaseActivity implements BaseMvpView {
 	 */
 	@Override
 	public void showProgress() {
-		AppUtils.showProgress(this);
+		CommonUtils.showLoading(this);
 	}
 
 	/**
@@ -70,14 +77,14 @@ public class BaseActivity extends EaseBaseActivity implements BaseMvpView {
 	 */
 	@Override
 	public void hideLoading() {
-		AppUtils.hideLoading();
+		CommonUtils.dismissDialog();
 	}
 
 	/**
 	 * Show a loading dialog with the given message.
 	 */
 	public void showLoading(String message) {
-		AppUtils.showLoading(this, message);
+		CommonUtils.showLoadingDialog(this, message);
 	}
 
 	/**
@@ -112,28 +119,33 @@ public class BaseActivity extends EaseBaseActivity implements BaseMvpView {
 		}
 	}
 
+	/** same as setBackButton */
+	public void initBackButton() {
+		setBackButton();
+	}
+
 	/**
 	 * Check update, a manual check shows a progress tip.
 	 * 
 	 */
 	protected void checkUpdate(boolean manual) {
-		if (!AppUtils.isNetworkAvailable(this)) {
+		if (!CommonUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, getString(R.string.network_disable), Toast.LENGTH_SHORT).show();
 		} else {
 			if (manual) {
-				AppUtils.showLoading(this, getString(R.string.check_update_progress_tip));
+				CommonUtils.showLoadingDialog(this, getString(R.string.check_update_progress_tip));
 			}
-			ApiRequests.checkDictVersion(1).execute(new UpdateCheckCallback(this, manual));
+			ApiRequests.dictVersionList(1, 0, 1).execute(new UpdateCheckCallback(this, manual));
 		}
 	}
 
-	private void showUpdateDialog(UpdateBean bean) {
+	void showUpdateDialog(UpdateBean bean) {
 		if (bean != null) {
 			UpdateDialog dialog = new UpdateDialog(this);
-			dialog.setContent(bean.getDes());
+			dialog.setInfo(bean.getDes());
 			dialog.setDownloadClickListener(new DownloadClickListener(this, dialog, bean));
 			dialog.setDismissClickListener(new UpdateDismissClickListener(this, bean, dialog));
-			dialog.setCancelListener(new UpdateCancelListener(this, bean, dialog));
+			dialog.setOnCancelListener(new UpdateCancelListener(this, bean, dialog));
 		}
 	}
 

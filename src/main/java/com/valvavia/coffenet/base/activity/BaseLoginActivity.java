@@ -10,7 +10,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.help.DataCache;
-import com.valvavia.coffenet.base.help.PreferenceHelper;
+import com.valvavia.coffenet.base.help.PrefsManager;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
@@ -55,7 +55,7 @@ public class BaseLoginActivity extends BaseActivity {
 	public void loadUserInfo(UserBean bean) {
 		MatchGroupCallback2 callback = new MatchGroupCallback2(this);
 		ApiRequests
-				.getJoinedGroups(bean.getUser().getUid(), bean.getToken().getAccess_token(), bean.getUser().getUid(), 0,
+				.groupJoinedList(bean.getUser().getUid(), bean.getToken().getAccess_token(), bean.getUser().getUid(), 0,
 						100).execute(callback);
 	}
 
@@ -77,11 +77,11 @@ public class BaseLoginActivity extends BaseActivity {
 			} else if (ustatus == 2) {
 				// 有缓存的本用户环信账号则直接登录，否则向服务器获取
 				DataCache cache = DataCache.getNamedInstance(this, "easemob");
-				if (!TextUtils.isEmpty(cache.readString("EASEMOB_UID"))
-						&& !TextUtils.isEmpty(cache.readString("EASEMOB_PASSWORD"))) {
-					if (cache.readString("EASEMOB_UID").equals(user.getUser().getUid())) {
-						loginEasemob(cache.readString("EASEMOB_EID"),
-								cache.readString("EASEMOB_PASSWORD"));
+				if (!TextUtils.isEmpty(cache.getString("EASEMOB_UID"))
+						&& !TextUtils.isEmpty(cache.getString("EASEMOB_PASSWORD"))) {
+					if (cache.getString("EASEMOB_UID").equals(user.getUser().getUid())) {
+						loginEasemob(cache.getString("EASEMOB_EID"),
+								cache.getString("EASEMOB_PASSWORD"));
 					} else {
 						checkAccount();
 					}
@@ -109,10 +109,10 @@ public class BaseLoginActivity extends BaseActivity {
 	}
 
 	final void saveLoginInfo(String passport, String password, int loginType, String unionid) {
-		PreferenceHelper.getInstance(this).putString("passport", passport);
-		PreferenceHelper.getInstance(this).putString("password", password);
-		PreferenceHelper.getInstance(this).putInt("login_type", loginType);
-		PreferenceHelper.getInstance(this).putString("unionid", unionid);
+		PrefsManager.getInstance(this).putString("passport", passport);
+		PrefsManager.getInstance(this).putString("password", password);
+		PrefsManager.getInstance(this).putInt("login_type", loginType);
+		PrefsManager.getInstance(this).putString("unionid", unionid);
 	}
 
 	private String tag = BaseLoginActivity.class.getSimpleName();
@@ -131,7 +131,7 @@ public class BaseLoginActivity extends BaseActivity {
 	}
 
 	/** 从qq获取用户信息 */
-	private void initQqUserInfo(final JSONObject contentInfo) {
+	void initQqUserInfo(final JSONObject contentInfo) {
 		if (tencentApi != null && tencentApi.isSessionValid()) {
 			QqLoginListener2 listener = new QqLoginListener2(this, contentInfo);
 			qqUserInfo = new UserInfo(this, tencentApi.getQQToken());
@@ -139,14 +139,14 @@ public class BaseLoginActivity extends BaseActivity {
 		}
 	}
 
-	private String genderCode(String gender) {
+	String genderCode(String gender) {
 		if (!TextUtils.isEmpty(gender)) {
 			return "男".equals(gender) ? "M" : "F";
 		}
 		return "";
 	}
 
-	private void sendLoginBroadcast() {
+	void sendLoginBroadcast() {
 		sendBroadcast(new Intent("action_login"));
 	}
 
@@ -154,17 +154,17 @@ public class BaseLoginActivity extends BaseActivity {
 	public void loginByMobile(String passport, String password) {
 		if (finishAfterLogin)
 			showProgress();
-		ApiRequests.login(passport, password).execute(new LoginCallback(this, passport, password));
+		ApiRequests.userPassportLogin(passport, password).execute(new LoginCallback(this, passport, password));
 	}
 
 	/** openId login, login type 1 */
 	public void loginByAccount(String account, String password) {
-		ApiRequests.openIdLogin(account, 1, password, "", "", "", "", "").execute(new QqAutoLoginCallback(this, account, password));
+		ApiRequests.userOpenIdLogin(account, 1, password, "", "", "", "").execute(new QqAutoLoginCallback(this, account, password));
 	}
 
 	/** openId login with unionid, login type 3 */
 	public void loginByThirdParty(String openId, String password, String unionId) {
-		ApiRequests.openIdLogin(openId, 3, password, unionId, "", "", "", "").execute(new WxAutoLoginCallback(this, openId, password, unionId));
+		ApiRequests.userOpenIdLogin(openId, 3, password, unionId, "", "", "").execute(new WxAutoLoginCallback(this, openId, password, unionId));
 	}
 
 	/** login easemob */
@@ -196,7 +196,7 @@ public class BaseLoginActivity extends BaseActivity {
 		if (user == null) {
 			Log.e(tag, "Login return null, system err.");
 		} else {
-			ApiRequests.getEasemobAccount(user.getUser().getUid(), user.getToken().getAccess_token()).execute(
+			ApiRequests.userEasemob(user.getUser().getUid(), user.getToken().getAccess_token()).execute(
 					new EasemobLoginCallback(this));
 		}
 	}
@@ -205,7 +205,7 @@ public class BaseLoginActivity extends BaseActivity {
 	public void requestLogin(int loginType, String openId, String password, String unionid, String wx_name,
 			String wx_sex, String wx_headurl) {
 		ApiRequests
-				.openIdLogin(openId, loginType, password, unionid, "", "", "", "")
+				.userOpenIdLogin(openId, loginType, password, unionid, wx_name, wx_sex, wx_headurl)
 				.execute(
 						new LoginResultCallback(this, openId, password, loginType, unionid, wx_headurl, wx_sex,
 								wx_name));

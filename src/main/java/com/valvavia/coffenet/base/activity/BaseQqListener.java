@@ -1,11 +1,14 @@
 package com.valvavia.coffenet.base.activity;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 import org.json.JSONObject;
 
 /**
  * Subclasses override onJsonResult, which is reached only with a non-null, non-empty JSONObject.
  */
-class BaseQqListener implements com.tencent.tauth.b {
+class BaseQqListener implements IUiListener {
     final BaseLoginActivity activity;
 
     BaseQqListener(BaseLoginActivity activity) {
@@ -13,22 +16,22 @@ class BaseQqListener implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.onCancel();
         // isLoggingIn is static, so resetting it here affects every login activity.
-        if (BaseLoginActivity.isLoggingIn) {
-            BaseLoginActivity.isLoggingIn = false;
+        if (BaseLoginActivity.loggingIn) {
+            BaseLoginActivity.loggingIn = false;
         }
     }
 
     @Override
-    public void a(com.tencent.tauth.d error) {
-        activity.onConfirm(error.c);
+    public void onError(UiError error) {
+        activity.onConfirm(error.errorMessage);
         activity.onCancel();
     }
 
     @Override
-    public void a(Object jsonStr) {
+    public void onComplete(Object jsonStr) {
         // The result must be a JSONObject or the cast throws. An empty object is ignored.
         if (jsonStr != null) {
             JSONObject jsonTest = (JSONObject) jsonStr;

@@ -11,7 +11,10 @@ import com.valvavia.coffenet.R;
  */
 public class BaseTabActivity extends BaseActivity {
 	protected RadioGroup tabContainer;
-	protected int currentTab;
+	/** 当前显示的tab */
+	protected int selectedTab;
+	/** 要切换到的tab */
+	protected int lastTab;
 	protected int tabCount;
 	TextView unreadView;
 

@@ -14,7 +14,7 @@ class BottomRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onStart() {
         activity.nextPage();
     }
 }

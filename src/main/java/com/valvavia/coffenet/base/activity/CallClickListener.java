@@ -3,7 +3,7 @@ package com.valvavia.coffenet.base.activity;
 import android.view.View;
 
 /**
- * coffenetInfo must already be loaded when this is clicked, since its tel is read without a null
+ * signedCoffenet must already be loaded when this is clicked, since its tel is read without a null
  * check.
  */
 class CallClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showCallDialog(activity.coffenetInfo.getTel());
+        activity.callPhone(activity.signedCoffenet.getTel());
     }
 }

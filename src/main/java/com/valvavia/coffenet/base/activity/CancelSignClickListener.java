@@ -18,6 +18,6 @@ class CancelSignClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The cancel event is logged before closing; no sign-up request is sent on this path.
         MobclickAgent.onEvent(this.activity, "event_sign_confirm_cancel");
-        this.dialog.close();
+        this.dialog.dismiss();
     }
 }

@@ -18,21 +18,21 @@ class CoffenetBeanCallback extends StringCallback {
 
     public void parseResponse(String json, int id) {
         ApiResponse response = ApiResponse.parseStatusResponse(json);
-        // Only status 200 replaces coffenetInfo; any other status leaves the previous value in
+        // Only status 200 replaces signedCoffenet; any other status leaves the previous value in
         // place.
         if (response.getStatus() == 200) {
-            activity.coffenetInfo = response.parseData(CoffenetBean.class);
+            activity.signedCoffenet = response.parseData(CoffenetBean.class);
 
             // The sign dialog is opened only when the info parsed, a role has been chosen and no
             // sign dialog is already pending.
-            if (activity.coffenetInfo != null && activity.selectedRole != null && !activity.signPending) {
-                activity.showSignInfoDialog();
+            if (activity.signedCoffenet != null && activity.gameRole != null && !activity.signing) {
+                activity.showSignUpInfo();
             }
         }
     }
 
     /**
-     * Request failures are ignored: coffenetInfo stays as it was and no dialog is shown.
+     * Request failures are ignored: signedCoffenet stays as it was and no dialog is shown.
      */
     @Override
     public void onError(Call arg0, Exception arg1, int arg2) {

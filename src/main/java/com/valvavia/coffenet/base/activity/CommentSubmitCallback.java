@@ -2,7 +2,7 @@ package com.valvavia.coffenet.base.activity;
 
 import android.widget.Toast;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -17,13 +17,13 @@ class CommentSubmitCallback extends StringCallback {
 
     public void handleCommentSubmit(String paramString, int paramInt) {
         // Loading is dismissed first so it closes whatever the status is.
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
         BaseResponse localBaseResponse = BaseResponse.parse(paramString);
         if (localBaseResponse.getStatus() == 200) {
             Toast.makeText(this.activity, "评论成功", Toast.LENGTH_SHORT).show();
             // On success the keyboard is hidden and the input is cleared and hidden before
             // loadRankRecords runs.
-            AppUtils.hideSoftInput(this.activity, this.activity.commentEdit);
+            CommonUtils.hideKeyboard(this.activity, this.activity.commentEdit);
             this.activity.commentEdit.setText("");
             this.activity.commentLayout.setVisibility(8);
             this.activity.loadRankRecords();
@@ -36,7 +36,7 @@ class CommentSubmitCallback extends StringCallback {
     @Override
     public void onError(Call paramCall, Exception paramException, int paramInt) {
         // Network errors close loading without any toast.
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
     }
 
     @Override

@@ -19,7 +19,7 @@ class ConfirmSignClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(this.activity, "event_sign_confirm_ok");
         // The dialog is handed to submitSignUp before it is closed here; matchId is sent as
         // decimal text, so 42 becomes "42".
-        this.activity.submitSignUp(this.dialog, String.valueOf(this.activity.matchId));
-        this.dialog.close();
+        this.activity.submitApply(this.dialog, String.valueOf(this.activity.matchId));
+        this.dialog.dismiss();
     }
 }

@@ -19,6 +19,6 @@ class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.dialog.close();
+        this.dialog.dismiss();
     }
 }

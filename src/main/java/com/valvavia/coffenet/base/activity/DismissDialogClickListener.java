@@ -19,7 +19,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.close();
+        dialog.dismiss();
     }
 
 

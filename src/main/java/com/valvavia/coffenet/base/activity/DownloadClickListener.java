@@ -28,7 +28,7 @@ class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        dialog.close();
+        dialog.dismiss();
         Toast.makeText(activity, activity.getString(R.string.start_download),
                 Toast.LENGTH_SHORT).show();
         Intent i2 = new Intent(activity, DownloadApkService.class);

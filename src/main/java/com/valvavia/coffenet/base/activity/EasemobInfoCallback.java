@@ -32,7 +32,7 @@ class EasemobInfoCallback extends StringCallback {
             easemobInfo.setEid("m_" + easemobInfo.getUid());
             // All five values are cached under "easemob" before login. QqBackendLoginCallback
             // reuses them when the uid matches.
-            CacheStore easemob = CacheStore.get(activity, "easemob");
+            CacheStore easemob = CacheStore.getInstance(activity, "easemob");
             easemob.put("EASEMOB_UID", easemobInfo.getUid());
             easemob.put("EASEMOB_EID", easemobInfo.getEid());
             easemob.put("EASEMOB_NICKNAME", easemobInfo.getNickname());

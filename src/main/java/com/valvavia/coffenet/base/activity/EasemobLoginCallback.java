@@ -44,7 +44,7 @@ class EasemobLoginCallback extends StringCallback {
             cache.putString("EASEMOB_EID", bean.getEid());
             cache.putString("EASEMOB_NICKNAME", bean.getNickname());
             cache.putString("EASEMOB_PASSWORD", bean.getPassword());
-            cache.putObject("EASEMOB_ACTIVATED", bean.getActivated());
+            cache.put("EASEMOB_ACTIVATED", bean.getActivated());
 
             activity.loginEasemob(bean.getEid(), bean.getPassword());
 

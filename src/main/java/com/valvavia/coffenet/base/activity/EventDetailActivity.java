@@ -102,7 +102,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		if (match != null) {
 			nameView.setText(getString(R.string.event_game_name) + match.getMissionName());
 			setTitleText(match.getMissionName());
-			headImage.setImageUrl(ApiRequests.getImageBaseUrl(ApiRequests.envType)+"/event/"+ match.getMissionType()+".jpg");
+			headImage.setImageUrl(ApiRequests.imageBaseUrl(ApiRequests.environment)+"/event/"+ match.getMissionType()+".jpg");
 			statusView.setText(match.getStatusString());
 			countView.setText(match.getFinishCount() + "");
 			durationView.setText(match.getDuan() == 0 ? "无限制":match.getDuanString());
@@ -120,7 +120,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
 	public void loadBarInfo(String uid) {
 		showProgress();
-		ApiRequests.getBarDetail(null, match.getBarUid(), match.getGid(), null).execute(
+		ApiRequests.barDetail(null, match.getBarUid(), match.getGid(), null).execute(
 				new EventDetailCallback(this));
 	}
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.umeng.analytics.MobclickAgent;
 
@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, View.
 		final UserBean user = MApplication.getInstance().getUser(this);
 		if (user != null) {
 			final String feedbackback = contentInput.getText().toString().trim().replace(" ", "");
-			String content2 = AppUtils.encodeText(feedbackback);
+			String content2 = CommonUtils.stripInvalidChars(feedbackback);
 			showLoading("正在提交...");
 			ApiRequests.submitFeedback(user.getUser().getUid(), user.getToken().getAccess_token(), content2).execute(
 					new FeedBackCallback(this));

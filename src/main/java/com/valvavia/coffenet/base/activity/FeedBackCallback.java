@@ -15,10 +15,8 @@ class FeedBackCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // After hiding it, the loading view is shown again with a fixed message instead of a
-        // toast.
         activity.hideLoading();
-        activity.showLoading("网络错误");
+        activity.showToast("网络错误");
     }
 
     @Override
@@ -30,8 +28,7 @@ class FeedBackCallback extends StringCallback {
             activity.showToast("提交成功，感谢您的反馈");
             activity.finish();
         } else {
-            // The server's info text is shown through showLoading.
-            activity.showLoading(resp.getInfo());
+            activity.showToast(resp.getInfo());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.view.dropmenu.DropDownMenu;
+import com.jayfang.dropdownmenu.DropDownMenu;
 
 import java.util.ArrayList;
 import java.util.List;

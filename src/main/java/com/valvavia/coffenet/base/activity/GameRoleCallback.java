@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.activity;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.user.bean.GameRoleBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -27,7 +27,7 @@ class GameRoleCallback extends StringCallback {
     public void handleGameRoles(String gameRoleResponse, int id) {
         BaseResponse localBaseResponse = BaseResponse.parse(gameRoleResponse);
 
-        // A non-200 status does nothing, for either type.
+        // A non-200 status only ends the loading that type 1 started.
         if (localBaseResponse.getStatus() == 200)
             try {
                 List localList = localBaseResponse.parseList(GameRoleBean.class);
@@ -44,7 +44,7 @@ class GameRoleCallback extends StringCallback {
                                 activity.showSignUpInfo();
                             break;
                         case 1:
-                            AppUtils.dismissLoading();
+                            CommonUtils.dismissDialog();
                             // A ustatus of -1 is handled as a failed check, the same way as a
                             // missing role.
                             if ((activity.gameRole != null) && (activity.gameRole.getUstatus() != -1)) {
@@ -56,17 +56,22 @@ class GameRoleCallback extends StringCallback {
                             }
                     }
                 } else if (type == 1) {
-                    AppUtils.dismissLoading();
+                    CommonUtils.dismissDialog();
                     activity.checkApplyFailure();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
             }
+        else if (type == 1)
+            CommonUtils.dismissDialog();
     }
 
     @Override
     public void onError(Call okHttpCall, Exception e, int id) {
+        if (type == 1) {
+            CommonUtils.dismissDialog();
+        }
     }
 
     @Override

@@ -2,22 +2,22 @@ package com.valvavia.coffenet.base.activity;
 
 import android.view.View;
 
-import com.valvavia.coffenet.base.view.dialog.PromptDialog;
+import com.valvavia.coffenet.base.view.dialog.ActionDialog;
 
 /**
  * Click handler that closes the prompt dialog it was built with and takes no further action.
  */
 class HandlerClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
-    private final PromptDialog dialog;
+    private final ActionDialog dialog;
 
-    HandlerClickListener(MatchDetailActivity paramMatchDetailActivity, PromptDialog paramPromptDialog) {
+    HandlerClickListener(MatchDetailActivity paramMatchDetailActivity, ActionDialog paramActionDialog) {
         this.activity = paramMatchDetailActivity;
-        this.dialog = paramPromptDialog;
+        this.dialog = paramActionDialog;
     }
 
     @Override
     public void onClick(View paramView) {
-        this.dialog.close();
+        this.dialog.dismiss();
     }
 }

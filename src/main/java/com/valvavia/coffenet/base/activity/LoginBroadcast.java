@@ -21,7 +21,7 @@ public class LoginBroadcast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Re-reads the user first so the detail request uses the new uid and token.
         activity.user = MApplication.getInstance().getUser(activity);
-        activity.loadUserMatchState();
+        activity.loadMatchDetail();
     }
 
 }

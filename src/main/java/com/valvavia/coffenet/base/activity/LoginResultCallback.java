@@ -64,8 +64,8 @@ class LoginResultCallback extends StringCallback {
                 activity.showToast(activity.getString(R.string.toast_network_error));
             }
             else {
-                BaseLoginActivity.access$2800(activity);
-                MApplication.getInstance().setUserBean(ub);
+                activity.sendLoginBroadcast();
+                MApplication.getInstance().setUser(ub);
                 // The user bean and login info are saved before branching, whatever the status.
                 activity.saveLoginInfo(account, password, loginType, extra);
                 int i = ub.getUser().getUstatus();
@@ -85,12 +85,12 @@ class LoginResultCallback extends StringCallback {
                     // present and the cached uid matches this user. Otherwise checkAccount runs.
                     // The chat login uses the cached EASEMOB_EID, not the uid.
                     cache = DataCache.getNamedInstance(activity, "easemob");
-                    if (TextUtils.isEmpty(cache.readString("EASEMOB_UID"))
-                            || TextUtils.isEmpty(cache.readString("EASEMOB_PASSWORD"))
-                            || !cache.readString("EASEMOB_UID").equals(ub.getUser().getUid())) {
+                    if (TextUtils.isEmpty(cache.getString("EASEMOB_UID"))
+                            || TextUtils.isEmpty(cache.getString("EASEMOB_PASSWORD"))
+                            || !cache.getString("EASEMOB_UID").equals(ub.getUser().getUid())) {
                         activity.checkAccount();
                     } else {
-                        activity.loginEasemob(cache.readString("EASEMOB_EID"), cache.readString("EASEMOB_PASSWORD"));
+                        activity.loginEasemob(cache.getString("EASEMOB_EID"), cache.getString("EASEMOB_PASSWORD"));
                     }
                     // MainActivity starts only if no instance exists. The "action_login" broadcast
                     // and loadUserInfo run either way.

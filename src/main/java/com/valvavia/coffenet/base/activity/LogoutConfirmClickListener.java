@@ -2,14 +2,14 @@ package com.valvavia.coffenet.base.activity;
 
 import android.view.View;
 
-import com.valvavia.coffenet.base.view.dialog.ConfirmDialog;
+import com.valvavia.coffenet.base.view.dialog.MessageDialog;
 
 class LogoutConfirmClickListener implements View.OnClickListener {
 
     final SettingActivity activity;
-    private final ConfirmDialog dialog;
+    private final MessageDialog dialog;
 
-    LogoutConfirmClickListener(SettingActivity settingActivity, ConfirmDialog confirmDialog) {
+    LogoutConfirmClickListener(SettingActivity settingActivity, MessageDialog confirmDialog) {
         activity = settingActivity;
         dialog = confirmDialog;
     }
@@ -20,7 +20,7 @@ class LogoutConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.logout();
-        dialog.close();
+        dialog.dismiss();
     }
 
 }

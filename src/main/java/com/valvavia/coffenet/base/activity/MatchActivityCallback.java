@@ -52,17 +52,17 @@ class MatchActivityCallback extends StringCallback {
 
         // Runs for any status. No pages shows error type 1; otherwise the error view is hidden.
         if (activity.adapter.getCount() == 0) {
-            activity.errorView.setErrorType(1);
+            activity.errorView.showErrorState(1);
         } else {
             activity.errorView.setVisibility(View.GONE);
-            activity.errorView.hideLoading();
+            activity.errorView.clearStatus();
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
         // A network failure shows error type 2.
-        activity.errorView.setErrorType(2);
+        activity.errorView.showErrorState(2);
     }
 
     @Override

@@ -25,7 +25,7 @@ class MatchApplyInfoCallback extends StringCallback {
             if (activity.applyInfo != null) {
                 // If an application is on record, status 2 loads the user's rank instead of
                 // showing the button.
-                if (activity.status == 2) {
+                if (activity.matchState == 2) {
                     activity.loadMyRank();
                 } else {
                     activity.applyButton.setText("报名信息");
@@ -34,8 +34,8 @@ class MatchApplyInfoCallback extends StringCallback {
             } else {
                 // If there is no application, status 2 or 3 hides the button and any other status
                 // offers sign-up.
-                if (activity.status == 2
-                        || activity.status == 3) {
+                if (activity.matchState == 2
+                        || activity.matchState == 3) {
                     activity.applyButton.setVisibility(View.GONE);
                 } else {
                     activity.applyButton.setText("去报名");

@@ -24,7 +24,7 @@ public class MatchDetailActivity$LoginBroadcast extends BroadcastReceiver {
 	public void onReceive(Context arg0, Intent arg1) {
 		// On login, the cached user is refreshed and the match detail reloaded, so the content
 		// follows the new account.
-		activity.user = MApplication.getInstance().getLoginUser(activity);
+		activity.user = MApplication.getInstance().getUser(activity);
 		activity.loadMatchDetail();
 	}
 }

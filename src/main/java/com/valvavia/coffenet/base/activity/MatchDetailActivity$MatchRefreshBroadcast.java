@@ -25,7 +25,7 @@ public class MatchDetailActivity$MatchRefreshBroadcast extends BroadcastReceiver
 	public void onReceive(Context context, Intent arg1) {
 		// The user is re-read first so that the apply status request uses the current login. The
 		// apply count is then refreshed.
-		activity.user = MApplication.getInstance().getLoginUser(activity);
+		activity.user = MApplication.getInstance().getUser(activity);
 		activity.refreshApplyButton();
 		activity.loadRankList();
 	}

@@ -26,14 +26,14 @@ import com.valvavia.coffenet.base.adapter.MFragmentAdapter;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.fragment.MatchInfoFragment;
 import com.valvavia.coffenet.base.fragment.MatchRankFragment;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchApplyInfoBean;
 import com.valvavia.coffenet.base.mode.MatchBean;
 import com.valvavia.coffenet.base.mode.MatchDetailBean;
 import com.valvavia.coffenet.base.mode.MyMatchPrizeBean;
 import com.valvavia.coffenet.base.mode.MyRankBean;
 import com.valvavia.coffenet.base.view.dialog.ConfirmDialog;
-import com.valvavia.coffenet.base.view.dialog.ConfirmDialog2;
+import com.valvavia.coffenet.base.view.dialog.ActionDialog;
 import com.valvavia.coffenet.base.view.dialog.SignUpDialog;
 import com.valvavia.coffenet.base.widget.LayoutScrollListener;
 import com.valvavia.coffenet.base.widget.MImageView;
@@ -146,7 +146,7 @@ public class MatchDetailActivity extends BaseActivity
 
 	@SuppressLint("NewApi")
 	private void initViews() {
-		user = MApplication.getInstance().getLoginUser(this);
+		user = MApplication.getInstance().getUser(this);
 		// A MatchBean extra overrides the matchId extra. If neither is given, matchId stays 0, and
 		// loadRankList and refreshApplyButton skip their requests.
 		matchBean = (MatchBean) getIntent()
@@ -277,10 +277,10 @@ public class MatchDetailActivity extends BaseActivity
 				: matchBean.getMatchName();
 		headImage.loadImage(matchLogo, "match");
 
-		String signTime = AppUtils.formatTime(signStartTime, "MM/dd HH:mm") + " - "
-				+ AppUtils.formatTime(signEndTime, "MM/dd HH:mm");
-		String matchTime = AppUtils.formatTime(matchStartTime, "MM/dd HH:mm") + " - "
-				+ AppUtils.formatTime(matchEndTime, "MM/dd HH:mm");
+		String signTime = CommonUtils.formatDate(signStartTime, "MM/dd HH:mm") + " - "
+				+ CommonUtils.formatDate(signEndTime, "MM/dd HH:mm");
+		String matchTime = CommonUtils.formatDate(matchStartTime, "MM/dd HH:mm") + " - "
+				+ CommonUtils.formatDate(matchEndTime, "MM/dd HH:mm");
 		infoFragment.setMatchTime(signTime, matchTime, matchName);
 	}
 
@@ -292,7 +292,7 @@ public class MatchDetailActivity extends BaseActivity
 		switch (view.getId()) {
 			case R.id.shvp_content :
 				System.out.println("赛事详情被点击");
-				AppUtils.hideKeyboard(this, commentEdit);
+				CommonUtils.hideKeyboard(this, commentEdit);
 				commentLayout.setVisibility(View.GONE);
 				break;
 			case R.id.title_bar_right :
@@ -318,7 +318,7 @@ public class MatchDetailActivity extends BaseActivity
 				} else {
 					commentLayout.setVisibility(View.VISIBLE);
 					commentEdit.requestFocus();
-					AppUtils.showKeyboard(this, commentEdit);
+					CommonUtils.showKeyboard(this, commentEdit);
 				}
 				break;
 			case R.id.iv_help :
@@ -373,9 +373,9 @@ public class MatchDetailActivity extends BaseActivity
 	 * @param comment
 	 */
 	private void submitComment(final String comment) {
-		AppUtils.showLoading(this);
+		CommonUtils.showLoading(this);
 		ApiRequests
-				.addComment(user.getUser().getUid(),
+				.matchCommentAdd(user.getUser().getUid(),
 						user.getToken().getAccess_token(), matchId, comment)
 				.execute(new CommentSubmitCallback(this));
 	}
@@ -386,7 +386,7 @@ public class MatchDetailActivity extends BaseActivity
 		setContentView(R.layout.activity_match_detail);
 		// The requests below are independent and all start at once. Their responses can arrive in
 		// any order.
-		AppUtils.showLoading(this);
+		CommonUtils.showLoading(this);
 		initViews();
 
 		loadMatchDetail();
@@ -399,7 +399,7 @@ public class MatchDetailActivity extends BaseActivity
 	}
 
 	private void loadBanner() {
-		ApiRequests.getBanner().execute(new WeightCallback(MatchDetailActivity.this));
+		ApiRequests.matchBanner().execute(new WeightCallback(MatchDetailActivity.this));
 	}
 
 	@Override
@@ -423,9 +423,9 @@ public class MatchDetailActivity extends BaseActivity
 
 	private void fetchUserMatch(int id, int praiseState) {
 		// The login user is read again because it may have changed since the screen opened.
-		user = MApplication.getInstance().getLoginUser(this);
+		user = MApplication.getInstance().getUser(this);
 		if (user != null) {
-			ApiRequests.likeComment(user.getUser().getUid(),
+			ApiRequests.matchCommentLike(user.getUser().getUid(),
 					user.getToken().getAccess_token(), id, praiseState)
 					.execute(null);
 		}
@@ -437,7 +437,7 @@ public class MatchDetailActivity extends BaseActivity
 	final void loadMatchDetail() {
 		// Guests send empty uid and token strings.
 		ApiRequests
-				.getMatchDetail(user == null ? "" : user.getUser().getUid(),
+				.matchDetail(user == null ? "" : user.getUser().getUid(),
 						user == null ? "" : user.getToken().getAccess_token(),
 						matchId)
 				.execute(new MatchDetailCallback(this));
@@ -445,7 +445,7 @@ public class MatchDetailActivity extends BaseActivity
 
 	final void loadRankRecords() {
 		ApiRequests
-				.getCommentList(user == null ? "" : user.getUser().getUid(), 0,
+				.matchCommentList(user == null ? "" : user.getUser().getUid(), 0,
 						50, matchId)
 				.execute(new CommentListCallback(this));
 	}
@@ -453,7 +453,7 @@ public class MatchDetailActivity extends BaseActivity
 	private void loadGameRole() {
 		if (user != null) {
 			ApiRequests
-					.getGameRole(user.getUser().getUid(),
+					.userGame(user.getUser().getUid(),
 							user.getToken().getAccess_token(),
 							user.getUser().getUid())
 					.execute(new GameRoleNameCallback(this));
@@ -468,7 +468,7 @@ public class MatchDetailActivity extends BaseActivity
 		// the login screen.
 		if (user != null && matchId != 0) {
 			ApiRequests
-					.getApplyInfo(matchId, user.getUser().getUid(),
+					.matchSignInfo(matchId, user.getUser().getUid(),
 							user.getToken().getAccess_token())
 					.execute(new ApplyInfoCallback(this));
 		} else {
@@ -479,25 +479,25 @@ public class MatchDetailActivity extends BaseActivity
 	}
 
 	private void loadPrizeInfo() {
-		user = MApplication.getInstance().getLoginUser(this);
-		AppUtils.showLoading(this);
+		user = MApplication.getInstance().getUser(this);
+		CommonUtils.showLoading(this);
 		// This assumes matchDetail is loaded. The only caller already checks that a user is logged
 		// in.
 		ApiRequests
-				.getMatchGroup(user.getUser().getUid(), user.getToken().getAccess_token(),
+				.groupDetail(user.getUser().getUid(), user.getToken().getAccess_token(),
 						matchDetail.getMatchId() + "")
 				.execute(new MatchGroupCallback(this));
 	}
 
 	private void loadRanking() {
 		ApiRequests
-				.getMatchRank(matchId, 0, 120)
-				.execute(new RankCallback(this));
+				.matchRank(matchId, 0, 120)
+				.execute(new MatchRankCallback(this));
 	}
 
 	final void loadRankList() {
 		if (matchId != 0) {
-			ApiRequests.getApplyCount(matchId).execute(
+			ApiRequests.matchSignCount(matchId).execute(
 					new ApplyCountCallback(MatchDetailActivity.this));
 		}
 	}
@@ -505,7 +505,7 @@ public class MatchDetailActivity extends BaseActivity
 	private void loadSignStatus() {
 		if (user != null) {
 			ApiRequests
-					.getMyRank(user.getUser().getUid(),
+					.matchMyRank(user.getUser().getUid(),
 							user.getToken().getAccess_token(), matchId)
 					.execute(new MyRankCallback(MatchDetailActivity.this));
 		}
@@ -514,7 +514,7 @@ public class MatchDetailActivity extends BaseActivity
 	final void loadMyRank() {
 		if (matchId != 0 && user != null) {
 			ApiRequests
-					.getMyPrize(matchId, user.getUser().getUid(),
+					.matchPrizeInfo(matchId, user.getUser().getUid(),
 							user.getToken().getAccess_token())
 					.execute(new MatchPrizeCallback(MatchDetailActivity.this));
 		}
@@ -528,12 +528,12 @@ public class MatchDetailActivity extends BaseActivity
 	private void signUp(int type) {
 		// The call does nothing until the match detail has loaded.
 		if (user != null && matchDetail != null) {
-			AppUtils.showLoading(this);
+			CommonUtils.showLoading(this);
 			ApiRequests
-					.getGameRole(user.getUser().getUid(),
+					.userGame(user.getUser().getUid(),
 							user.getToken().getAccess_token(),
 							user.getUser().getUid())
-					.execute(new SignUpRoleCallback(this, type));
+					.execute(new GameRoleCallback(this, type));
 		}
 	}
 
@@ -542,7 +542,7 @@ public class MatchDetailActivity extends BaseActivity
 	 * 
 	 * @param prize
 	 */
-	private void showPrizeStatus(MyMatchPrizeBean prize) {
+	void showPrizeStatus(MyMatchPrizeBean prize) {
 		// applyInfo must be set before this runs. Audit status 2 shows "审核中"; any other status
 		// without a prize shows "未获奖".
 		if (prize == null) {
@@ -604,7 +604,7 @@ public class MatchDetailActivity extends BaseActivity
 		}
 	}
 
-	private void showMatchDetail(MatchDetailBean matchDetailBean) {
+	void showMatchDetail(MatchDetailBean matchDetailBean) {
 		// A null response leaves the current state untouched.
 		if (matchDetailBean == null) {
 			return;
@@ -627,15 +627,15 @@ public class MatchDetailActivity extends BaseActivity
 	 * @param dialog
 	 * @param roleInfo
 	 */
-	private void submitApply(SignUpDialog dialog, String roleInfo) {
+	void submitApply(SignUpDialog dialog, String roleInfo) {
 		// The login user is re-read, and the uid and token are checked before submitting. coffenet
 		// must be non-null here.
-		UserBean loginUser = MApplication.getInstance().getLoginUser(this);
+		UserBean loginUser = MApplication.getInstance().getUser(this);
 		if (loginUser != null && loginUser.getUser() != null
 				&& loginUser.getToken() != null) {
-			AppUtils.showLoading(this);
+			CommonUtils.showLoading(this);
 			ApiRequests
-					.applyMatch(loginUser.getUser().getUid(), coffenet.getGid(),
+					.matchSign(loginUser.getUser().getUid(), coffenet.getGid(),
 							roleInfo, coffenet.getUid(),
 							loginUser.getToken().getAccess_token())
 					.execute(new ApplyMatchCallback(this, dialog));
@@ -650,40 +650,40 @@ public class MatchDetailActivity extends BaseActivity
 		if (matchDetail == null) {
 			return;
 		}
-		ConfirmDialog2 dialog = new ConfirmDialog2(this);
+		ActionDialog dialog = new ActionDialog(this);
 		dialog.show();
 		String content = matchDetail.getMatchRuleDes();
-		dialog.setContent(content);
-		dialog.setOnButtonClickListener(new HandlerClickListener(this, dialog));
+		dialog.setRuleText(content);
+		dialog.setClickListener(new HandlerClickListener(this, dialog));
 	}
 
 	/**
 	 * 显示注册结果
 	 */
 	final void showSignUpInfo() {
-		AppUtils.dismissLoading();
+		CommonUtils.dismissDialog();
 		signing = true;
 		SignUpDialog dialog = new SignUpDialog(this);
-		dialog.setAddress(signedCoffenet.getAddress());
+		dialog.setBarAddr(signedCoffenet.getAddress());
 		dialog.setBarName(signedCoffenet.getTitle());
 		dialog.setTitle("报名信息");
 		if (gameRole != null) {
-			dialog.setRoleInfo(gameRole.getSvrName() + " | " + gameRole.getName());
+			dialog.setRoleName(gameRole.getSvrName() + " | " + gameRole.getName());
 		}
-		dialog.setPositiveButton("确认", new DialogCloseListener(this, dialog),
+		dialog.setOkButton("确认", new DialogCloseListener(this, dialog),
 				true);
-		dialog.setOnAddressClickListener(new OpenMapClickListener(this));
-		dialog.setOnTelClickListener(new CallTelClickListener(this));
+		dialog.setNavigationListener(new OpenMapClickListener(this));
+		dialog.setCallListener(new CallTelClickListener(this));
 
 		dialog.show();
-		dialog.setDismissListener(new DialogDismissListener(this));
+		dialog.setOnDismissListener(new DialogDismissListener(this));
 	}
 
 	private void withdrawApply() {
 		if (applyInfo == null || matchDetail == null) {
 			return;
 		}
-		ApiRequests.getBarInfo(matchDetail.getBarUid(), applyInfo.getGid()).execute(
+		ApiRequests.barDetailByIds(matchDetail.getBarUid(), applyInfo.getGid()).execute(
 				new MatchInfoCallback(MatchDetailActivity.this));
 
 	}
@@ -708,14 +708,14 @@ public class MatchDetailActivity extends BaseActivity
 	 * @param remindType
 	 *            0 时按钮为确定，其他为去绑定
 	 */
-	private void showRemindDialog(final String message, final int remindType) {
+	void showRemindDialog(final String message, final int remindType) {
 		final ConfirmDialog dialog = new ConfirmDialog(this);
 		String ok = getString(R.string.ok);
 		// Type 0 shows a plain OK button. Every other type shows the bind button.
 		String buttonText = remindType == 0 ? ok : getString(R.string.go_bind);
 		dialog.setTitle(getString(R.string.remind));
-		dialog.setMessage(message);
-		dialog.setPositiveButton(buttonText,
+		dialog.setInfo(message);
+		dialog.setOkButton(buttonText,
 				new RoleDialogClickListener(this, dialog, remindType), true);
 		dialog.show();
 	}
@@ -723,9 +723,9 @@ public class MatchDetailActivity extends BaseActivity
 	final void callPhone(String mobile) {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle(getString(R.string.call));
-		dialog.setMessage(mobile);
-		dialog.setNegativeButton(getString(R.string.cancel), new ActionClickListener(this, dialog));
-		dialog.setPositiveButton(getString(R.string.ok), new CallPhoneClickListener(this, mobile));
+		dialog.setInfo(mobile);
+		dialog.setCancelButton(getString(R.string.cancel), new ActionClickListener(this, dialog));
+		dialog.setOkButton(getString(R.string.ok), new CallPhoneClickListener(this, mobile));
 		dialog.show();
 		dialog.show();
 	}
@@ -737,17 +737,17 @@ public class MatchDetailActivity extends BaseActivity
 		// This requires both coffenet and gameRole to be non-null, since both are dereferenced
 		// without checks.
 		SignUpDialog dialog = new SignUpDialog(this);
-		dialog.setAddress(coffenet.getAddress());
+		dialog.setBarAddr(coffenet.getAddress());
 		dialog.setBarName(coffenet.getTitle());
 		dialog.setTel(coffenet.getTel());
 		dialog.setTitle("报名确认");
-		dialog.setRoleInfo(gameRole.getSvrName() + " | " + gameRole.getName());
-		dialog.setNegativeButton("取消", new CancelSignClickListener(this,
+		dialog.setRoleName(gameRole.getSvrName() + " | " + gameRole.getName());
+		dialog.setCancelButton("取消", new CancelSignClickListener(this,
 				dialog));
-		dialog.setPositiveButton("确认", new ConfirmSignClickListener(this,
+		dialog.setOkButton("确认", new ConfirmSignClickListener(this,
 				dialog));
-		dialog.setOnAddressClickListener(new OpenPlaceMapClickListener(this));
-		dialog.setOnTelClickListener(new CallOrganizerClickListener(this));
+		dialog.setNavigationListener(new OpenPlaceMapClickListener(this));
+		dialog.setCallListener(new CallOrganizerClickListener(this));
 
 		dialog.show();
 	}

@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.activity;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.MatchDetailBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -17,13 +17,13 @@ class MatchDetailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        AppUtils.dismissProgress();
+        CommonUtils.dismissDialog();
     }
 
     @Override
     public void onResponse(String response, int id) {
         // Dismissed before parsing so the progress clears on every response.
-        AppUtils.dismissProgress();
+        CommonUtils.dismissDialog();
 
         BaseResponse resp = BaseResponse.parse(response);
         // Server time is recorded before the status check, so non-200 responses update it too.

@@ -3,7 +3,7 @@ package com.valvavia.coffenet.base.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 /**
  * Back closes the comment panel instead of leaving the screen.
@@ -19,7 +19,7 @@ class MatchDetailKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Returning true consumes the key, and onKey runs for both the down and the up event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AppUtils.hideKeyboard(activity, activity.commentEdit);
+            CommonUtils.hideKeyboard(activity, activity.commentEdit);
             activity.commentLayout.setVisibility(View.GONE);
             return true;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.chat.ChatActivity;
 import com.valvavia.coffenet.matchcircle.activity.MatchCircleDetailActivity;
@@ -24,7 +24,7 @@ class MatchGroupCallback extends StringCallback {
         BaseResponse localBaseResponse = BaseResponse.parse(paramString);
         // Loading is dismissed before the status check, so it closes on every response, including
         // non-200 ones.
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
         if (localBaseResponse.getStatus() == 200) {
             MatchGroupBean localMatchGroupBean = localBaseResponse.parseData(MatchGroupBean.class);
             // A 200 response with no bean opens nothing and shows no message.
@@ -33,7 +33,7 @@ class MatchGroupCallback extends StringCallback {
                 // group chat instead.
                 if (TextUtils.isEmpty(localMatchGroupBean.getUid())) {
                     Intent localIntent2 = new Intent(this.activity, MatchCircleDetailActivity.class);
-                    localIntent2.putExtra(MatchDetailActivity.getBeanKey(), localMatchGroupBean);
+                    localIntent2.putExtra(MatchDetailActivity.getTitleKey(), localMatchGroupBean);
                     this.activity.startActivity(localIntent2);
                 } else {
                     Bundle localBundle = new Bundle();
@@ -59,7 +59,7 @@ class MatchGroupCallback extends StringCallback {
     @Override
     public void onError(Call paramCall, Exception paramException, int paramInt) {
         // Network errors only close loading; no message is shown.
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
     }
 
     @Override

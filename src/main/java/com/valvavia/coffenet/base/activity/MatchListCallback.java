@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.activity;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.MatchBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -32,7 +32,7 @@ class MatchListCallback extends StringCallback {
     public void handleResponse(String response, int id) {
         List matchBeanList;
         BaseResponse rb = BaseResponse.parse(response);
-        AppUtils.dismissProgressDialog();
+        CommonUtils.dismissDialog();
         // A JSON parse failure is only logged, and the empty-state check below still runs.
         if (rb.getStatus() == 200) {
             try {
@@ -59,6 +59,6 @@ class MatchListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
-        AppUtils.dismissProgressDialog();
+        CommonUtils.dismissDialog();
     }
 }

@@ -1,7 +1,5 @@
 package com.valvavia.coffenet.base.activity;
 
-import android.view.View;
-
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.base.mode.MatchRankListBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -27,14 +25,13 @@ class MatchRankCallback extends StringCallback {
         activity.onCancel();
         if (jsonResponse.getStatus() == 200) {
             MatchRankListBean rankList = jsonResponse.parseData(MatchRankListBean.class);
-            // The rank layout stays hidden for null or empty data. It is made visible only before
-            // showRank fills a non-empty list.
+            // Null or empty data leaves the rank page as it was; a non-empty list goes to the rank
+            // page.
             if (rankList == null || rankList.getContent() == null
                     || rankList.getContent().size() == 0) {
                 return;
             }
-            activity.rankLayout.setVisibility(View.VISIBLE);
-            activity.showRank(rankList.getContent());
+            activity.rankFragment.showRanks(rankList.getContent());
         }
     }
 }

@@ -17,8 +17,8 @@ public class MatchRefreshBroadcast extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
         // Re-reads the user, then reloads both the sign-up state and the sign-up count.
         activity.user = MApplication.getInstance().getUser(activity);
-        activity.loadSignState();
-        activity.loadCollectState();
+        activity.refreshApplyButton();
+        activity.loadRankList();
     }
 
 }

@@ -20,8 +20,8 @@ class MyMatchPrizeCallback extends StringCallback {
         ApiResponse resp = ApiResponse.parseStatusResponse(result);
         if (resp.getStatus() == 200) {
             MyMatchPrizeBean bean = resp.parseData(MyMatchPrizeBean.class);
-            // Only a 200 status reaches showMyPrize, and the bean goes in exactly as parsed.
-            activity.showMyPrize(bean);
+            // Only a 200 status reaches showPrizeStatus, and the bean goes in exactly as parsed.
+            activity.showPrizeStatus(bean);
         }
     }
 

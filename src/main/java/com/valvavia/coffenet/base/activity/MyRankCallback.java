@@ -2,7 +2,7 @@ package com.valvavia.coffenet.base.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.base.mode.BaseResponse;
@@ -25,7 +25,7 @@ class MyRankCallback extends StringCallback {
             // been filled.
             this.activity.myRank = localBaseResponse.parseData(MyRankBean.class);
             if (this.activity.myRank != null) {
-                LinearLayout localLinearLayout = this.activity.myRankLayout;
+                RelativeLayout localLinearLayout = this.activity.myRankLayout;
                 // The rank layout is visible (0) only while currentPage is 1; otherwise it is gone
                 // (8).
                 int i = 8;

@@ -86,7 +86,7 @@ public class NetbarRewardActivity extends BaseActivity implements
             errorView.showLoading();
             ApiRequests.eventList(0, 10, coffenetBean.getUid(),
                     coffenetBean.getGid()).execute(
-                    new NetbarRewardCallback(this));
+                    new MatchActivityCallback(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.valvavia.coffenet.base.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.valvavia.coffenet.base.widget.magicindicator.util.NavigatorHelper;
+import com.valvavia.coffenet.base.widget.magicindicator.helper.NavigatorHelper;
 
 /**
  * Forwards page selection to the navigator helper so the indicator follows swipes as well as tab

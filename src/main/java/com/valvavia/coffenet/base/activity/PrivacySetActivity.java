@@ -18,6 +18,18 @@ public class PrivacySetActivity extends EditeUserinfoBaseActivity {
 	 * value shows it off.
 	 */
 	private ImageView switchIcon;
+	/**
+	 * The value the switch asks for (sent as isPrivate: 1 hides the profile).
+	 */
+	int privacyState;
+
+	/**
+	 * Saves the asked-for value through user/edit; onSaveSuccess then updates the switch.
+	 */
+	final void updatePrivacyState() {
+		sex = privacyState;
+		submitUserInfo();
+	}
 
 	@Override
 	protected void onSaveSuccess() {
@@ -37,8 +49,9 @@ public class PrivacySetActivity extends EditeUserinfoBaseActivity {
 		setTitleText(getString(R.string.privacy_set));
 		initBackButton();
 		switchIcon = (ImageView) findViewById(R.id.iv_switch_privacy);
-		// This local value is read only from preferences and hides the inherited field of the same
-		// name, which is not touched here.
+		// The preference first takes the signed-in user's isPrivate (the inherited sex field), so a
+		// value left by another account is not shown. The local value below hides that field.
+		PrefsManager.getInstance(this).putInt("is_privacy_open", this.sex);
 		int sex = PrefsManager.getInstance(this).getInt("is_privacy_open", 0);
 
 		switchIcon

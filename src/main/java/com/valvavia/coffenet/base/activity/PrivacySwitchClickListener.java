@@ -2,7 +2,7 @@ package com.valvavia.coffenet.base.activity;
 
 import android.view.View;
 
-import com.valvavia.coffenet.base.help.PreferenceHelper;
+import com.valvavia.coffenet.base.help.PrefsManager;
 
 class PrivacySwitchClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class PrivacySwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // toggle the stored privacy flag
-        int private_value = PreferenceHelper
+        int private_value = PrefsManager
                 .getInstance(activity).getInt("is_privacy_open", 0);
         if (private_value == 1) {
             activity.privacyState = 0;

@@ -18,9 +18,9 @@ class PrivacyToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int state = PrefsManager.getInstance(activity).getInt("is_privacy_open", 0);
         // Flips the stored flag: 1 becomes 0, and any other value, including unset, becomes 1.
-        // Only updateSwitch receives the new state here.
+        // Only updatePrivacyState receives the new state here.
         activity.privacyState = state != 1 ? 1
                 : 0;
-        activity.updateSwitch();
+        activity.updatePrivacyState();
     }
 }

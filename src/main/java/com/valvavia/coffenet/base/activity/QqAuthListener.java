@@ -1,11 +1,14 @@
 package com.valvavia.coffenet.base.activity;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 import org.json.JSONObject;
 
 /**
  * Base QQ listener that subclasses extend by overriding onJsonResult.
  */
-class QqAuthListener implements com.tencent.tauth.b {
+class QqAuthListener implements IUiListener {
 
     final BaseLoginActivity activity;
 
@@ -14,7 +17,7 @@ class QqAuthListener implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         // Null results never reach onJsonResult.
         if (null == response) {
             return;
@@ -33,14 +36,14 @@ class QqAuthListener implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a(com.tencent.tauth.d error) {
+    public void onError(UiError error) {
         // The loading view is hidden after the toast.
-        activity.showToast(error.c);
+        activity.showToast(error.errorDetail);
         activity.hideLoading();
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.hideLoading();
         // Cancelling clears the shared loggingIn flag.
         if (BaseLoginActivity.loggingIn) {

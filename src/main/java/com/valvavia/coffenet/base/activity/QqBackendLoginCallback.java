@@ -67,14 +67,14 @@ class QqBackendLoginCallback extends StringCallback {
 
             } else if (ustatus == 2) {
                 // 缓存的环信账号属于当前用户时直接登录，否则重新获取
-                CacheStore easemob = CacheStore.get(parent.activity, "easemob");
+                CacheStore easemob = CacheStore.getInstance(parent.activity, "easemob");
                 // EASEMOB_UID must match the user's uid, so cached chat credentials from another
                 // account are not reused here.
-                if (!TextUtils.isEmpty(easemob.get("EASEMOB_UID"))
-                        && !TextUtils.isEmpty(easemob.get("EASEMOB_PASSWORD"))
-                        && easemob.get("EASEMOB_UID").equals(user.getUser().getUid())) {
-                    parent.activity.loginEasemob(easemob.get("EASEMOB_EID"),
-                            easemob.get("EASEMOB_PASSWORD"));
+                if (!TextUtils.isEmpty(easemob.getString("EASEMOB_UID"))
+                        && !TextUtils.isEmpty(easemob.getString("EASEMOB_PASSWORD"))
+                        && easemob.getString("EASEMOB_UID").equals(user.getUser().getUid())) {
+                    parent.activity.loginEasemob(easemob.getString("EASEMOB_EID"),
+                            easemob.getString("EASEMOB_PASSWORD"));
                 } else {
                     parent.activity.refreshUserStatus();
                 }

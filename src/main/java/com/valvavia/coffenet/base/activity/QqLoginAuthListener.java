@@ -21,6 +21,6 @@ class QqLoginAuthListener extends BaseQqListener{
         Log.d("SDKQQAgentPref", "AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
         // The token is saved before the user info is requested.
         BaseLoginActivity.saveQqToken(jsonObject);
-        activity2.loadQqUserInfo(jsonObject);
+        activity2.initQqUserInfo(jsonObject);
     }
 }

@@ -24,7 +24,7 @@ class QqLoginListener extends QqAuthListener {
         Log.d("SDKQQAgentPref", "AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
 
 		BaseLoginActivity.saveQqToken(jObject);
-        BaseLoginActivity.access$3100(activity2, jObject);
+        activity2.initQqUserInfo(jObject);
 
     }
 

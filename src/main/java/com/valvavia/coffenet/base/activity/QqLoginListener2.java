@@ -2,6 +2,9 @@ package com.valvavia.coffenet.base.activity;
 
 import android.text.TextUtils;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +12,7 @@ import org.json.JSONObject;
  * Receives the QQ user-info result and forwards it with the openid and access_token from the
  * earlier auth result to requestLogin.
  */
-class QqLoginListener2 implements com.tencent.tauth.b {
+class QqLoginListener2 implements IUiListener {
 
     private final JSONObject json;
     final BaseLoginActivity activity;
@@ -20,7 +23,7 @@ class QqLoginListener2 implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         try {
             // getString throws if either key is absent, which the outer catch swallows, so no
             // login is requested.
@@ -58,12 +61,12 @@ class QqLoginListener2 implements com.tencent.tauth.b {
      * Failure and cancel callbacks do nothing here.
      */
     @Override
-    public void a(com.tencent.tauth.d error) {
+    public void onError(UiError error) {
 
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 }

@@ -15,7 +15,7 @@ class RefreshBottomListener implements OnRefreshListener {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.loadMore();
+		activity.nextPage();
 	}
 
 }

@@ -17,10 +17,10 @@ class RefreshRunnable implements Runnable {
     public void run() {
         // TOP reloads. Any other direction, including null, calls loadMore.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            activity.reload();
+            activity.resetPage();
             return;
         } else {
-            activity.loadMore();
+            activity.nextPage();
             return;
         }
     }

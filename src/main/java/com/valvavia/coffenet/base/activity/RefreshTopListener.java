@@ -15,7 +15,7 @@ class RefreshTopListener implements OnRefreshListener {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.reload();
+		activity.resetPage();
 	}
 
 }

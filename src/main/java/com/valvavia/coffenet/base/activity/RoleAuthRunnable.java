@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.activity;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 class RoleAuthRunnable implements Runnable {
     final RoleDialogClickListener owner;
@@ -12,6 +12,6 @@ class RoleAuthRunnable implements Runnable {
     @Override
     public void run() {
         // Runs off the main thread, passing the activity's user and the activity itself.
-        AppUtils.requestRoleAuth(owner.activity.user, owner.activity);
+        CommonUtils.requestUserGroups(owner.activity.user, owner.activity);
     }
 }

@@ -21,7 +21,7 @@ class RoleDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // The dialog is closed before any navigation or background work starts.
-        this.dialog.close();
+        this.dialog.dismiss();
         // roleType 1 opens BindGameRoleActivity, 2 opens AuthRoleActivity, and any other value
         // runs requestRoleAuth on a new thread.
         if (this.roleType == 1)

@@ -16,6 +16,6 @@ class SaveMatchGroupsTask implements Runnable {
     @Override
     public void run() {
         // Builds a new MatchGroupCache from the callback's activity on each run.
-        new MatchGroupCache(callback.activity).cacheMatchGroups(groups);
+        new MatchGroupCache(callback.activity).putGroups(groups);
     }
 }

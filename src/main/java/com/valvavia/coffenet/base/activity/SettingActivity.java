@@ -68,10 +68,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Both buttons get the dialog itself, so each one can close it.
         MessageDialog diag = new MessageDialog(this);
         diag.setTitle(getString(R.string.remind));
-        diag.setMessage(getString(R.string.exit_confirm_text));
+        diag.setInfo(getString(R.string.exit_confirm_text));
         diag.setCancelButton(getString(R.string.cancel),
                 new LogoutCancelClickListener(this, diag));
-        diag.setConfirmButton(getString(R.string.ok),
+        diag.setOkButton(getString(R.string.ok),
                 new LogoutConfirmClickListener(this, diag));
     }
 
@@ -104,10 +104,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         PrefsManager prefs = PrefsManager.getInstance(this);
         prefs.putString("passport", "");
         prefs.putString("password", "");
-        CacheStore easemob = CacheStore.open(this, "easemob");
+        CacheStore easemob = CacheStore.getInstance(this, "easemob");
         easemob.remove("EASEMOB_UID");
         easemob.remove("EASEMOB_EID");
-        easemob.remove("EASEMOB_EID");
+        easemob.remove("EASEMOB_NICKNAME");
         easemob.remove("EASEMOB_PASSWORD");
         easemob.remove("EASEMOB_ACTIVATED");
         // The in-memory user is cleared last, after the stored copies.

@@ -14,7 +14,7 @@ class TopRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onStart() {
         activity.resetPage();
     }
 }

@@ -27,6 +27,6 @@ class UpdateCancelListener implements DialogInterface.OnCancelListener {
         if (update.getMark() == 1) {
             activity.finish();
         }
-        dialog.close();
+        dialog.dismiss();
     }
 }

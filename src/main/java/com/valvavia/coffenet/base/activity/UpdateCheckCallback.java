@@ -3,7 +3,7 @@ package com.valvavia.coffenet.base.activity;
 import android.content.pm.PackageInfo;
 import android.widget.Toast;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.UpdateBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -38,7 +38,7 @@ class UpdateCheckCallback extends StringCallback {
 
     public void handleResponse(String response, int id) {
         BaseResponse rb = BaseResponse.parse(response);
-        AppUtils.dismissProgressDialog();
+        CommonUtils.dismissDialog();
 
     if (rb.getStatus() == 200) {
         try {
@@ -46,11 +46,11 @@ class UpdateCheckCallback extends StringCallback {
                 // An empty list or missing package info ends the check with no message.
                 if (listBase != null && listBase.size() != 0) {
                     UpdateBean upbean = (UpdateBean) listBase.get(0);
-                    PackageInfo packageinfo = AppUtils.getPackageInfo(activity);
+                    PackageInfo packageinfo = CommonUtils.getPackageInfo(activity);
                     if (packageinfo != null) {
                         // Equal version codes count as up to date.
                         if (upbean.getVnum() > packageinfo.versionCode){
-                            BaseActivity.access$2700(activity, upbean);
+                            activity.showUpdateDialog(upbean);
                         } else if (showNoUpdateToast) {
                             // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(activity, "暂无可升级的版本", 1).show();

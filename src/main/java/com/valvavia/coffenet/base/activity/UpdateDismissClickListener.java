@@ -27,6 +27,6 @@ class UpdateDismissClickListener implements View.OnClickListener {
         if (update.getMark() == 1) {
             activity.finish();
         }
-        dialog.close();
+        dialog.dismiss();
     }
 }

@@ -64,7 +64,7 @@ public class VersionInfoActivity extends BaseActivity implements
 	public void onRefresh(SwipyRefreshLayoutDirection direction) {
 		// The refresh is handled 500 ms after the gesture, with the swipe direction passed on to
 		// the runnable.
-		handler.postDelayed(new VersionRefreshRunnable(this, direction), 500L);
+		handler.postDelayed(new RefreshDirectionRunnable(this, direction), 500L);
 
 	}
 

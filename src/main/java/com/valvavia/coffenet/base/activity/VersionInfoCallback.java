@@ -34,18 +34,18 @@ class VersionInfoCallback extends StringCallback {
         BaseResponse baseResponse = BaseResponse.parse(response);
         // Loading and refresh indicators stop before the status check, so they end on every reply.
         activity.hideLoading();
-        activity.finishRefresh();
+        activity.stopRefresh();
         if (baseResponse.getStatus() == 200) {
             try {
                 historyBeans = baseResponse.parseList(VersionInfoBean.class);
-                activity.adapter.setData(activity.refreshMode, historyBeans);
+                activity.adapter.updateVersions(activity.page, historyBeans);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // The empty view follows the adapter count, so a failed reply on an empty list still shows
         // it.
-        activity.emptyView.setVisibility(activity.adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+        activity.errorText.setVisibility(activity.adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -54,6 +54,6 @@ class VersionInfoCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         activity.hideLoading();
-        activity.finishRefresh();
+        activity.stopRefresh();
     }
 }

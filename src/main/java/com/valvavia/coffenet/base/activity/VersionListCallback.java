@@ -31,7 +31,7 @@ class VersionListCallback extends StringCallback {
             try {
                 List<VersionInfoBean> list = resp.parseList(VersionInfoBean.class);
                 // The adapter receives the current page number along with the list.
-                activity.adapter.setData(activity.page, list);
+                activity.adapter.updateVersions(activity.page, list);
 
             } catch (JSONException e) {
                 e.printStackTrace();

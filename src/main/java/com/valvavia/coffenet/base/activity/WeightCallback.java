@@ -25,7 +25,7 @@ class WeightCallback extends StringCallback {
         BaseResponse localBaseResponse = BaseResponse.parse(paramString);
         if (localBaseResponse.getStatus() == 200) {
             String str = localBaseResponse.getData();
-            // Empty data leaves weightMap as it was.
+            // Empty data leaves idNames as it was.
             if (!TextUtils.isEmpty(str)) {
                 try {
                     JSONObject localJSONObject = new JSONObject(str);
@@ -36,10 +36,10 @@ class WeightCallback extends StringCallback {
                     // The TypeToken subclass keeps Map<Integer, String>, so Gson parses the keys
                     // as integers.
                     Type localType = new WeightMapTypeToken(this).getType();
-                    this.activity.weightMap = ((HashMap) localGson.fromJson(str2, localType));
+                    this.activity.idNames = ((HashMap) localGson.fromJson(str2, localType));
                     // Weights are only shown when the map has at least one entry.
-                    if (!this.activity.weightMap.isEmpty())
-                        this.activity.infoFragment.showWeights(this.activity.weightMap);
+                    if (!this.activity.idNames.isEmpty())
+                        this.activity.infoFragment.showWeights(this.activity.idNames);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;

@@ -37,9 +37,9 @@ public abstract class ZrcListListActivity extends BaseActivity {
 
         listView.startRefresh();
         listView.startLoadMore();
-        listView.setOnRefreshStartListener(new ZrcRefreshStartListener(this));
+        listView.setOnRefreshStartListener(new TopRefreshListener(this));
 
-        listView.setOnLoadMoreStartListener(new ZrcLoadMoreStartListener(this));
+        listView.setOnLoadMoreStartListener(new BottomRefreshListener(this));
 
     }
     /**

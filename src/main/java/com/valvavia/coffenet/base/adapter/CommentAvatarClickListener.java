@@ -27,7 +27,7 @@ class CommentAvatarClickListener implements View.OnClickListener {
 		MApplication mApplication = MApplication.getInstance();
 		// The login user is re-read on each click, so a login made after the list was built takes
 		// effect.
-		adapter.currentUser = mApplication.getLoginUser(adapter.context);
+		adapter.currentUser = mApplication.getUser(adapter.context);
 		Intent intent = null;
 		if (adapter.currentUser == null) {
 			intent = new Intent(adapter.context, LoginActivity.class);

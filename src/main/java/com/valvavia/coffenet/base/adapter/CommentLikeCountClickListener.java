@@ -28,7 +28,7 @@ class CommentLikeCountClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MApplication mApplication = MApplication.getInstance();
-		adapter.currentUser = mApplication.getLoginUser(adapter.context);
+		adapter.currentUser = mApplication.getUser(adapter.context);
 		if (adapter.currentUser == null) {
 			Intent intent = new Intent(adapter.context, LoginActivity.class);
 			adapter.context.startActivity(intent);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.EventListBean;
 import com.valvavia.coffenet.base.widget.MImageView;
 
@@ -134,16 +134,16 @@ public class EventListAdapter extends BaseAdapter {
         holder.netbarView.setText(mission.getContent().getBarName());
 
         holder.imageView.setLoadDefault(false);
-        holder.imageView.setImageHeight(AppUtils.dip2px(context, 100));
-        holder.imageView.setImageWidth(AppUtils.dip2px(context, 150));
+        holder.imageView.setImageHeight(CommonUtils.dpToPx(context, 100));
+        holder.imageView.setImageWidth(CommonUtils.dpToPx(context, 150));
         // The image path comes from the mission type, e.g. type 3 gives base URL + "/event/3.png".
         holder.imageView
-                .setImageUrl(ApiRequests.getImageBaseUrl(ApiRequests.envType) + "/event/" + mission.getContent().getMissionType() + ".png");
+                .setImageUrl(ApiRequests.imageBaseUrl(ApiRequests.environment) + "/event/" + mission.getContent().getMissionType() + ".png");
 
         holder.requestView.setText(mission.getContent().getDuanString());
         holder.ruleView.setText(mission.getContent().getRuleDesc());
         holder.modeView.setText(mission.getContent().getGameModeString());
-        holder.distanceView.setText(AppUtils.formatDistance(mission.getDistance().getValue()) + mission.getDistance().getUnit());
+        holder.distanceView.setText(CommonUtils.formatDistance(mission.getDistance().getValue()) + mission.getDistance().getUnit());
 
         return convertView;
     }

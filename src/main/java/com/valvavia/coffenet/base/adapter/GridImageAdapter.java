@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.widget.MImageView;
 
 /**
@@ -29,8 +29,8 @@ public class GridImageAdapter<T> extends GenericListAdapter<T> {
                     AbsListView.LayoutParams.MATCH_PARENT,
                     AbsListView.LayoutParams.MATCH_PARENT);
             // The MATCH_PARENT values are overwritten, which gives fixed 30dp square cells.
-            lp.height = AppUtils.dip2px(context, 30);
-            lp.width = AppUtils.dip2px(context, 30);
+            lp.height = CommonUtils.dpToPx(context, 30);
+            lp.width = CommonUtils.dpToPx(context, 30);
             ((MImageView) view).setLayoutParams(lp);
         }
 

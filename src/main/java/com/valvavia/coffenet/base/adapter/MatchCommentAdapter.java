@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchCommentBean;
 import com.valvavia.coffenet.base.widget.roundImageview.RoundedImageView;
 import com.valvavia.coffenet.user.bean.UserBean;
@@ -49,7 +49,7 @@ public class MatchCommentAdapter extends BaseAdapter {
 		MApplication mApplication = MApplication.getInstance();
 		// The click listeners re-read the login user on every click, so a login made after this
 		// point is picked up.
-		currentUser = mApplication.getLoginUser(context);
+		currentUser = mApplication.getUser(context);
 	}
 
 	public void setComments(List<MatchCommentBean> comments) {
@@ -119,7 +119,7 @@ public class MatchCommentAdapter extends BaseAdapter {
 				: View.VISIBLE);
 		holder.serverRole.setText(gameInfoStr);
 		holder.content.setText(bean.getContent());
-		holder.time.setText(AppUtils.formatDate(bean.getCdate(), "MM月dd日 HH:mm"));
+		holder.time.setText(CommonUtils.formatDate(bean.getCdate(), "MM月dd日 HH:mm"));
 		int likeNum = bean.getLikeNum();
 		// A negative count from the server is shown as 0.
 		holder.likeCount.setText(likeNum < 0 ? "0" : "" + bean.getLikeNum());

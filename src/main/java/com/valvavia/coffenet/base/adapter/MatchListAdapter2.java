@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchBean;
 import com.valvavia.coffenet.base.widget.MImageView;
 
@@ -126,8 +126,8 @@ public class MatchListAdapter2 extends BaseAdapter {
 		}
 
 		// Only the start carries the year. The end shows month, day and time.
-		String signTimeStr = AppUtils.formatDate(bean.getSignStartTime(), "yyyy年MM月dd日 HH:mm") + " - " +
-				AppUtils.formatDate(bean.getSignEndTime(), "MM月dd日 HH:mm");
+		String signTimeStr = CommonUtils.formatDate(bean.getSignStartTime(), "yyyy年MM月dd日 HH:mm") + " - " +
+				CommonUtils.formatDate(bean.getSignEndTime(), "MM月dd日 HH:mm");
 		
 		holder.replyTime.setText("报名时间：" + signTimeStr);
 		// An alpha of 125 out of 255 makes the sign-up time background roughly half transparent.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchBean;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class MyMatchAdapter extends BaseAdapter {
 		}
 		holder.barName.setText(bean.getBarName());
 		// The registration time is followed by a sign-up suffix.
-		holder.applyTime.setText(AppUtils.formatTime(bean.getRegisterTime()) + "报名");
+		holder.applyTime.setText(CommonUtils.formatTime(bean.getRegisterTime()) + "报名");
 		return convertView;
 	}
 }

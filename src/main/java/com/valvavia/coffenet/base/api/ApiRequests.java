@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.valvavia.coffenet.comment.modle.CommentRequest;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
@@ -20,6 +21,15 @@ public class ApiRequests extends HttpHelper {
 
     // selects which server set apiBaseUrl() and mallBaseUrl() return
     public static int environment = 4355;
+
+    /* 英雄联盟角色详情网页，后接 "areaId:<sid>/player:<name>" */
+    public static String webUrl = gameHost + "/lol/";
+
+    /* 英雄联盟图片地址，由字典 DIC_LOL_URL_IMAGE 填入 */
+    public static String championIconUrl = "";
+    public static String itemIconUrl = "";
+    public static String userIconUrl = "";
+    public static String imageSuffix = "";
 
     public static RequestCall matchList(int index, int size) {
         String url = apiBaseUrl() + "match/list";
@@ -48,6 +58,8 @@ public class ApiRequests extends HttpHelper {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("barUid", barId);
         params.put("barGid", barGid);
+        params.put("page", page + "");
+        params.put("size", size + "");
 
         return getRequest(url, params);
     }
@@ -351,6 +363,8 @@ public class ApiRequests extends HttpHelper {
         params.put("token", token);
         params.put("barId", barId);
         params.put("barGid", barGid);
+        params.put("page", page + "");
+        params.put("size", size + "");
 
         return getRequest(url, params);
     }
@@ -844,12 +858,14 @@ public class ApiRequests extends HttpHelper {
         return getRequest(url, params);
     }
 
-    public static RequestCall bindPhone(String uid, String mobile, String value) {
+    public static RequestCall bindPhone(String uid, String token, String mobile, String code, String value) {
         String url = apiBaseUrl() + "user/bind/phone";
         Map<String, String> params = new LinkedHashMap<>();
 
         params.put("uid", uid);
-        params.put("code", mobile);
+        params.put("token", token);
+        params.put("phone", mobile);
+        params.put("code", code);
         params.put("pwd", value);
 
         return getRequest(url, params);
@@ -906,5 +922,205 @@ public class ApiRequests extends HttpHelper {
         params.put("type", "B");
 
         return postRequest(url, params);
+    }
+
+    public static RequestCall matchCommentList(String uid, int page, int size, int matchId) {
+        String url = apiBaseUrl() + "match/comments";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        if (!TextUtils.isEmpty(uid)) {
+            params.put("uid", uid);
+        }
+        params.put("page", page + "");
+        params.put("size", size + "");
+        params.put("matchId", matchId + "");
+
+        return getRequest(url, params);
+    }
+
+    public static RequestCall matchCommentAdd(String uid, String token, int matchId, String content) {
+        String url = apiBaseUrl() + "match/comment";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("matchId", matchId + "");
+        params.put("content", content);
+
+        return postRequest(url, params);
+    }
+
+    /**
+     * 评论点赞，type 1 点赞，其他取消
+     */
+    public static RequestCall matchCommentLike(String uid, String token, int commentId, int type) {
+        String url = apiBaseUrl() + "match/comment_like";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("commentId", commentId + "");
+        params.put("type", type + "");
+
+        return postRequest(url, params);
+    }
+
+    public static RequestCall matchMyRank(String uid, String token, int matchId) {
+        String url = apiBaseUrl() + "match/my_rank";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("matchId", matchId + "");
+
+        return getRequest(url, params);
+    }
+
+    /**
+     * 比赛横幅及排名权重名称（data.weight）
+     */
+    public static RequestCall matchBanner() {
+        String url = apiBaseUrl() + "match/banner";
+
+        return OkHttpUtils.get()
+                .url(url)
+                .build();
+    }
+
+    public static RequestCall userTasks(String uid, String token) {
+        String url = apiBaseUrl() + "user/tasks";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+
+        return getRequest(url, params);
+    }
+
+    /**
+     * 领取任务奖励
+     */
+    public static RequestCall userTaskReceive(String uid, String token, int id) {
+        String url = apiBaseUrl() + "user/task_receive";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("id", id + "");
+
+        return postRequest(url, params);
+    }
+
+    /**
+     * 每日签到
+     */
+    public static RequestCall userSign(String uid, String token) {
+        String url = apiBaseUrl() + "user/sign";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+
+        return postRequest(url, params);
+    }
+
+    public static RequestCall userLastSign(String uid, String token) {
+        String url = apiBaseUrl() + "user/last_sign";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+
+        return getRequest(url, params);
+    }
+
+    public static RequestCall lolServers() {
+        String url = apiBaseUrl() + "game/lol/servers";
+
+        return OkHttpUtils.get()
+                .url(url)
+                .build();
+    }
+
+    /**
+     * 英雄联盟图片地址字典（champions, items, profile, type）
+     */
+    public static RequestCall lolResUrls() {
+        String url = apiBaseUrl() + "dict/lol_res";
+
+        return OkHttpUtils.get()
+                .url(url)
+                .build();
+    }
+
+    /**
+     * 查询要绑定的游戏角色，已绑定过角色时返回 10001
+     */
+    public static RequestCall gamePlayer(String uid, String token, int gameType, String sid, String roleName) {
+        String url = apiBaseUrl() + "game/player";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("gameType", gameType + "");
+        params.put("sid", sid);
+        params.put("roleName", roleName);
+
+        return getRequest(url, params);
+    }
+
+    public static RequestCall gameBind(String uid, String token, int gameType, int sid, String roleName,
+                                       String passport, String lolNameUid, String qq) {
+        String url = apiBaseUrl() + "game/bind";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+        params.put("gameType", gameType + "");
+        params.put("sid", sid + "");
+        params.put("roleName", roleName);
+        params.put("passport", passport);
+        params.put("lolNameUid", lolNameUid);
+        params.put("qq", qq);
+
+        return postRequest(url, params);
+    }
+
+    public static RequestCall gameRemove(String uid, String token) {
+        String url = apiBaseUrl() + "game/remove";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("uid", uid);
+        params.put("token", token);
+
+        return postRequest(url, params);
+    }
+
+    /**
+     * 用QQ登录后的 cookie 查询该QQ号在各大区的角色（JSONP）
+     */
+    public static void lolMyArea(String cookie, StringCallback callback) {
+        String url = apiBaseUrl() + "game/lol/my_area";
+
+        OkHttpUtils.get()
+                .url(url)
+                .addHeader("cookie", cookie)
+                .build()
+                .execute(callback);
+    }
+
+    /**
+     * 附近的玩家
+     */
+    public static RequestCall lolLbsHeroes(String lat, String lng, int size, int page) {
+        String url = apiBaseUrl() + "game/lol/lbs";
+        Map<String, String> params = new LinkedHashMap<>();
+
+        params.put("lat", lat);
+        params.put("lng", lng);
+        params.put("page", page + "");
+        params.put("size", size + "");
+
+        return getRequest(url, params);
     }
 }

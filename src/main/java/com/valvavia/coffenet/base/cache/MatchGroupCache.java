@@ -21,7 +21,7 @@ public class MatchGroupCache extends CacheHolder {
 
 	public void putGroup(MatchGroupBean group) {
 		if (group != null) {
-			store.putObject(group.getGroupId(), group);
+			store.put(group.getGroupId(), group);
 		}
 	}
 

@@ -20,7 +20,7 @@ class AttentionMatchCallback extends StringCallback {
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
 		fragment.finishRefresh();
-		fragment.errorView.showError(2);
+		fragment.errorView.showErrorState(2);
 	}
 
 	public void handleAttentionMatches(String data, int identifier) {
@@ -43,9 +43,9 @@ class AttentionMatchCallback extends StringCallback {
 		// The error view follows the adapter count after every response: state 1 when empty,
 		// hidden otherwise. State 2 is only for request errors.
 		if(fragment.matchAdapter.getCount()==0){
-			fragment.errorView.showError(1);
+			fragment.errorView.showErrorState(1);
 		}else{
-			fragment.errorView.hideError();
+			fragment.errorView.clearStatus();
 		}
 	}
 	

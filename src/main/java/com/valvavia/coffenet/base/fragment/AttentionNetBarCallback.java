@@ -20,7 +20,7 @@ class AttentionNetBarCallback extends StringCallback {
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
 		fragment.finishRefresh();
-		fragment.errorView.showError(2);
+		fragment.errorView.showErrorState(2);
 	}
 
 
@@ -49,9 +49,9 @@ class AttentionNetBarCallback extends StringCallback {
 		}
 		
 		if(fragment.adapter.getCount()==0){
-			fragment.errorView.showError(1);
+			fragment.errorView.showErrorState(1);
 		}else{
-			fragment.errorView.hideError();
+			fragment.errorView.clearStatus();
 		}
 	}
 	

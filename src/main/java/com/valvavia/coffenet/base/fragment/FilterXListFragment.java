@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewListener;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewV2;
-import com.valvavia.coffenet.base.view.expandtabview.CategoryMenuView;
-import com.valvavia.coffenet.base.view.expandtabview.DistanceMenuView;
+import com.valvavia.coffenet.base.view.expandtabview.AreaTabView;
+import com.valvavia.coffenet.base.view.expandtabview.DistanceTabView;
 import com.valvavia.coffenet.base.view.expandtabview.ExpandTabView;
-import com.valvavia.coffenet.base.view.expandtabview.SortMenuView;
+import com.valvavia.coffenet.base.view.expandtabview.SortTabView;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.OnRefreshListener;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayoutDirection;
@@ -34,13 +34,13 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     protected TextView titleText;
     protected ListView listView;
 
-    public DistanceMenuView distanceMenu;
+    public DistanceTabView distanceMenu;
 
-    public CategoryMenuView categoryMenu;
+    public AreaTabView categoryMenu;
 
     protected ExpandTabView expandTabView;
 
-    public SortMenuView sortMenu;
+    public SortTabView sortMenu;
 
     public ArrayList<View> views = new ArrayList();
 
@@ -103,9 +103,9 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
         listView = (ListView) getView().findViewById(R.id.list);
         listView.setOnItemClickListener(this);
 
-        categoryMenu = new CategoryMenuView(getActivity());
-        distanceMenu = new DistanceMenuView(getActivity());
-        sortMenu = new SortMenuView(getActivity());
+        categoryMenu = new AreaTabView(getActivity());
+        distanceMenu = new DistanceTabView(getActivity());
+        sortMenu = new SortTabView(getActivity());
 
         errorView = (ErrorViewV2) getView().findViewById(R.id.error_view);
         // The error view replaces the list whenever the list's adapter is empty.
@@ -173,7 +173,7 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onReload() {
         // The error state is cleared before the first page is requested again.
-        errorView.reset();
+        errorView.clearStatus();
         loadFirstPage();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.coffenet.activity.CoffenetListActivity;
 import com.valvavia.coffenet.jfshop.activity.JFShopMainActivity;
 import com.valvavia.coffenet.matchcircle.activity.MatchCircleListActivityV2;
@@ -45,7 +45,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         }catch( Exception e){
             e.printStackTrace();;
             // Fallback example: at density 3, 25dp becomes 75 px.
-            statusHeight = AppUtils.dip2px(getContext(), 25.0F);
+            statusHeight = CommonUtils.dpToPx(getContext(), 25.0F);
         }
 
         return statusHeight;
@@ -65,7 +65,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
         // Screen height minus a fixed 98dp and the status bar, split into three rows with integer
         // division. Example: a 1920 px screen at density 3 gives (1920 − 294 − 75) / 3 = 517.
-        itemHeight = (AppUtils.getScreenHeight(getContext()) - AppUtils.dip2px(getContext(), 98.0F) - getStatusBarHeight()) / 3;
+        itemHeight = (CommonUtils.getScreenHeight(getContext()) - CommonUtils.dpToPx(getContext(), 98.0F) - getStatusBarHeight()) / 3;
 
         ImageView backImg = (ImageView) getView().findViewById(R.id.title_bar_left);
         ImageView rightImg = (ImageView) getView().findViewById(R.id.title_bar_right);
@@ -78,14 +78,14 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         matchCircleImageView.setOnClickListener(this);
         // The first two entries get itemHeight + 6dp and the last gets itemHeight − 6dp. With the
         // example above that is 535, 535 and 499 px.
-        LinearLayout.LayoutParams nearCoffenetBtnLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight+AppUtils.dip2px(getContext(), 6.0F));
+        LinearLayout.LayoutParams nearCoffenetBtnLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight+CommonUtils.dpToPx(getContext(), 6.0F));
         nearCoffenetImageView.setLayoutParams(nearCoffenetBtnLp);
         // One LayoutParams instance is shared by both views, so changing it affects both.
         matchCircleImageView.setLayoutParams(nearCoffenetBtnLp);
 
         moreImageView = (ImageView) getView().findViewById(R.id.layout_more);
         moreImageView.setOnClickListener(this);
-        LinearLayout.LayoutParams moreBtnLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight-AppUtils.dip2px(getContext(), 6.0F));
+        LinearLayout.LayoutParams moreBtnLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight-CommonUtils.dpToPx(getContext(), 6.0F));
         moreImageView.setLayoutParams(moreBtnLp);
 
     }
@@ -105,8 +105,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.layout_match_circle: // 比赛圈
                 // Opens the login screen unless a user bean exists and its user's ustatus is 2.
-                if (MApplication.getInstance().getUserBean(getActivity()) == null
-                        || MApplication.getInstance().getUserBean(getActivity()).getUser().getUstatus() != 2) {
+                if (MApplication.getInstance().getUser(getActivity()) == null
+                        || MApplication.getInstance().getUser(getActivity()).getUser().getUstatus() != 2) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "event_match_group");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.coffenet.activity.CoffenetListActivity;
 import com.valvavia.coffenet.manito.activity.NearManitoListActivity;
 import com.valvavia.coffenet.matchcircle.activity.MatchGroupListActivity;
@@ -44,7 +44,7 @@ public class FindFragmentV2 extends BaseFragment implements View.OnClickListener
             statusHeight = getResources().getDimensionPixelSize(height);
         }catch( Exception e){
             e.printStackTrace();;
-            statusHeight = AppUtils.dip2px(getContext(), 25.0F);
+            statusHeight = CommonUtils.dpToPx(getContext(), 25.0F);
         }
 
         return statusHeight;
@@ -62,7 +62,7 @@ public class FindFragmentV2 extends BaseFragment implements View.OnClickListener
         TextView mTvTitle = (TextView) getView().findViewById(R.id.title_bar_text);
         mTvTitle.setText(R.string.find);
 
-        itemHeight = (AppUtils.getScreenHeight(getContext()) - AppUtils.dip2px(getContext(), 98.0F) - getStatusBarHeight()) / 3;
+        itemHeight = (CommonUtils.getScreenHeight(getContext()) - CommonUtils.dpToPx(getContext(), 98.0F) - getStatusBarHeight()) / 3;
 
         ImageView backImg = (ImageView) getView().findViewById(R.id.title_bar_left);
         ImageView rightImg = (ImageView) getView().findViewById(R.id.title_bar_right);
@@ -99,8 +99,8 @@ public class FindFragmentV2 extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.layout_match_group: // 比赛圈
                 // Opens the login screen unless a user bean exists and its user's ustatus is 2.
-                if (MApplication.getInstance().getUserBean(getActivity()) == null
-                        || MApplication.getInstance().getUserBean(getActivity()).getUser().getUstatus() != 2) {
+                if (MApplication.getInstance().getUser(getActivity()) == null
+                        || MApplication.getInstance().getUser(getActivity()).getUser().getUstatus() != 2) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "event_match_group");

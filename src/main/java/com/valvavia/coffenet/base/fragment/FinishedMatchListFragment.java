@@ -73,13 +73,13 @@ public class FinishedMatchListFragment extends Fragment implements View.OnClickL
 
     }
     private void requestMatches() {
-        UserBean userBean = MApplication.getInstance().getUserBean(getContext());
+        UserBean userBean = MApplication.getInstance().getUser(getContext());
         // With no logged-in user, no request is made and the list stays as it is.
         if (userBean != null) {
-            errorView.bindContentView(refreshLayout);
+            errorView.showLoadingIfHidden(refreshLayout);
             // Requests page page of pageSize items. The 2 is passed unchanged as the third
             // argument.
-            ApiRequests.getMatchPvt(userBean.getUser().getUid(), userBean.getToken().getAccess_token(), 2, page, pageSize)
+            ApiRequests.matchPvtList(userBean.getUser().getUid(), userBean.getToken().getAccess_token(), 2, page, pageSize)
                     .execute(new FinishedMatchListCallback(this));
         }
     }
@@ -142,7 +142,7 @@ public class FinishedMatchListFragment extends Fragment implements View.OnClickL
     @Override
     public void onReload() {
         // Clears the error state, then reloads from page 0.
-        errorView.reset();
+        errorView.clearStatus();
         reload();
     }
 }

@@ -21,7 +21,7 @@ class MatchDescriptionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        EventBus.getDefault().c(new DragEvent(DragViewHelper.checkScrollView(this.fragment.scrollView), "ScrollView"));
+        EventBus.getDefault().post(new DragEvent(DragViewHelper.checkScrollView(this.fragment.scrollView), "ScrollView"));
         return false;
     }
 }

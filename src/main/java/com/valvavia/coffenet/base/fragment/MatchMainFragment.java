@@ -101,7 +101,7 @@ public class MatchMainFragment extends Fragment implements View.OnClickListener 
                 // The click may arrive while the fragment is detached, with no host to start an
                 // activity from.
                 if (getActivity() != null) {
-                    UserBean user = MApplication.getInstance().getUserBean(getContext());
+                    UserBean user = MApplication.getInstance().getUser(getContext());
                     // With no user bean, the login screen opens instead of the task page.
                     if (user == null) {
                         startActivity(new Intent(getContext(), LoginActivity.class));

@@ -21,7 +21,7 @@ class MatchPageCallback extends StringCallback {
 		fragment.stopRefreshing();
 		CommonUtils.dismissDialog();
 		// A failed request shows error state 2. An empty result shows state 1 below.
-		fragment.errorView.showError(2);
+		fragment.errorView.showErrorState(2);
 	}
 
 	
@@ -44,9 +44,9 @@ class MatchPageCallback extends StringCallback {
 		// This runs after every response, including non-200 statuses and JSON failures, so the
 		// error view always follows the adapter's current count.
 		if(fragment.eventAdapter.getCount()==0){
-			fragment.errorView.showError(1);
+			fragment.errorView.showErrorState(1);
 		}else{
-			fragment.errorView.hideError();
+			fragment.errorView.clearStatus();
 		}
 	}
 

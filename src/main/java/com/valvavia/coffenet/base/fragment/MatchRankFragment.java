@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.adapter.MatchRankAdapter;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchRankBean;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MatchRankFragment extends Fragment {
     private void initList() {
         adapter = new MatchRankAdapter(getContext(), new ArrayList<MatchRankBean>());
         View v = new View(getContext());
-        v.setLayoutParams(new AbsListView.LayoutParams(1, AppUtils.dp2px(getContext(), 10.0f)));
+        v.setLayoutParams(new AbsListView.LayoutParams(1, CommonUtils.dpToPx(getContext(), 10.0f)));
         listView.addHeaderView(v);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new MatchRankItemClickListener(this));
@@ -49,7 +49,7 @@ public class MatchRankFragment extends Fragment {
             TextView textView = new TextView(getContext());
             // The height is derived from screen width minus 370 dp. For example, 1440 px wide at
             // density 3 gives 1440 − 1110 = 330 px.
-            int height = AppUtils.getScreenWidth(getContext()) - AppUtils.dp2px(getContext(), 370.0f);
+            int height = CommonUtils.getScreenWidth(getContext()) - CommonUtils.dpToPx(getContext(), 370.0f);
             textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(getResources().getColor(R.color.text_gray_match));

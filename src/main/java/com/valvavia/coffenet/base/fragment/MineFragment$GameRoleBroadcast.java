@@ -21,8 +21,9 @@ public class MineFragment$GameRoleBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (fragment.getActivity() != null) {
-                fragment.user = MApplication.getInstance().getUserBean(fragment.getActivity());
+                fragment.user = MApplication.getInstance().getUser(fragment.getActivity());
                 fragment.gameRole = null;
+                MApplication.getInstance().setGameRole(null);
                 fragment.loadUserScore();
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 public class MineFragment$GameRoleUpdateBroadcast extends BroadcastReceiver {
 
@@ -25,7 +25,7 @@ public class MineFragment$GameRoleUpdateBroadcast extends BroadcastReceiver {
             if (fragment.getActivity() != null) {
                 String imageId = intent.getStringExtra(fragment.getGameRoleKey());
                 if (!TextUtils.isEmpty(imageId) && fragment.boundRoleAvatar != null) {
-                    fragment.boundRoleAvatar.setImageUrl(AppUtils.getImageUrl(imageId, "profile"));
+                    fragment.boundRoleAvatar.setImageUrl(CommonUtils.buildImageUrl(imageId, "profile"));
                 }
             }
         }

@@ -21,7 +21,7 @@ public class MineFragment$LoginBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (fragment.getActivity() != null) {
-                fragment.user = MApplication.getInstance().getUserBean(fragment.getActivity());
+                fragment.user = MApplication.getInstance().getUser(fragment.getActivity());
                 fragment.refreshUserInfo();
                 fragment.loadUserScore();
             }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.MyAttentionActivity;
-import com.valvavia.coffenet.base.activity.MyMatchListActivityV2;
+import com.valvavia.coffenet.base.activity.MyMatchListActivity;
 import com.valvavia.coffenet.base.activity.SettingActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.widget.roundImageview.RoundedImageView;
 import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
 import com.valvavia.coffenet.jfshop.activity.AddrListActivity;
@@ -65,7 +65,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void showGameRole(GameRoleBean data) {
         if (data != null) {
-            boundRoleAvatar.setImageUrl(AppUtils.getImageUrl(data.getImageId(), "profile"));
+            MApplication.getInstance().setGameRole(data);
+            boundRoleAvatar.setImageUrl(CommonUtils.buildImageUrl(data.getImageId(), "profile"));
             boundNicknameView.setText(data.getName());
             boundRoleNameView.setText(data.getSvrName());
             if (data.getUstatus() == -1) {
@@ -98,7 +99,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (getActivity() == null) {
             return;
         }
-        user = MApplication.getInstance().getUserBean(getActivity());
+        user = MApplication.getInstance().getUser(getActivity());
         avatarView = (RoundedImageView) getView().findViewById(R.id.iv_user_icon);
         nicknameView = (TextView) getView().findViewById(R.id.tv_nickname);
         sexView = (ImageView) getView().findViewById(R.id.iv_sex);
@@ -176,7 +177,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     final void loadUnreadCount() {
         if (user != null) {
-            com.valvavia.coffenet.base.api.ApiRequests.getMallIntegral(
+            com.valvavia.coffenet.base.api.ApiRequests.mallIntegral(
                     user.getUser().getUid(), user.getToken().getAccess_token(), user.getUser().getPassport())
                     .execute(new MineScoreCallback(this));
         }
@@ -188,7 +189,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     final void loadUserScore() {
         if (user != null) {
-            ApiRequests.getUserGame(user.getUser().getUid(), user.getToken().getAccess_token(), user.getUser().getUid())
+            ApiRequests.userGame(user.getUser().getUid(), user.getToken().getAccess_token(), user.getUser().getUid())
                     .execute(new MineRoleCallback(this));
         }
     }
@@ -241,7 +242,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "event_option_mymatch");
-                    startActivity(new Intent(getContext(), MyMatchListActivityV2.class));
+                    startActivity(new Intent(getContext(), MyMatchListActivity.class));
                 }
                 break;
             // 个人信息
@@ -321,7 +322,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // resultCode is not checked, so the refresh runs even if the profile screen was cancelled.
         switch (requestCode) {
             case 4353:// 修改信息
-                user = MApplication.getInstance().getUserBean(getContext());
+                user = MApplication.getInstance().getUser(getContext());
                 refreshUserInfo();
                 loadUserScore();
                 break;

@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.base.fragment;
 
+import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.jfshop.mode.ScoreBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -25,6 +26,7 @@ class MineScoreCallback extends StringCallback {
 		if (response.getStatus() == 200) {
 			ScoreBean score = response.parseData(ScoreBean.class);
 			if (score != null) {
+				MApplication.myScore = score.getScore();
 				fragment.scoreView.setText(new StringBuilder().append(score
 						.getScore()).toString());
 			}

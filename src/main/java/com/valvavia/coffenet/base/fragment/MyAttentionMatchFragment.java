@@ -16,7 +16,7 @@ import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.MatchDetailActivity;
 import com.valvavia.coffenet.base.adapter.MatchAttentionAdapter;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchBean;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewListener;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewV2;
@@ -72,11 +72,11 @@ public class MyAttentionMatchFragment extends Fragment implements
      * Without a user, no request is sent and nothing here stops the refresh spinner.
      */
     private void loadMatches() {
-        UserBean user = MApplication.getInstance().getUserBean(getContext());
+        UserBean user = MApplication.getInstance().getUser(getContext());
         if (user != null) {
             // The error view is given the refresh layout before every request.
-            errorView.setRefreshLayout(refreshLayout);
-            ApiRequests.getMatchFollows(user.getUser().getUid(),
+            errorView.showLoadingIfHidden(refreshLayout);
+            ApiRequests.matchFollows(user.getUser().getUid(),
                     user.getToken().getAccess_token(), pageIndex, pageSize)
                     .execute(new MatchListCallback(this));
         }
@@ -84,7 +84,7 @@ public class MyAttentionMatchFragment extends Fragment implements
 
     final void stopRefresh() {
         refreshLayout.setRefreshing(false);
-        AppUtils.dismissDialog();
+        CommonUtils.dismissDialog();
     }
 
     public void refreshMatches() {
@@ -106,14 +106,14 @@ public class MyAttentionMatchFragment extends Fragment implements
 
     @Override
     public void onReload() {
-        errorView.reset();
+        errorView.clearStatus();
         refreshMatches();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.initStatusBar(getContext());
+        CommonUtils.initStatusBar(getContext());
         initViews();
         loadMatches();
     }

@@ -19,7 +19,7 @@ class UnderWayMatchCallback extends StringCallback {
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
 		fragment.finishRefresh();
-		fragment.errorView.showError(2);
+		fragment.errorView.showErrorState(2);
 	}
 
 	
@@ -43,9 +43,9 @@ class UnderWayMatchCallback extends StringCallback {
 		// State 1 marks an empty list after any response. State 2 in onError marks a failed
 		// request.
 		if(fragment.matchAdapter.getCount()==0){
-			fragment.errorView.showError(1);
+			fragment.errorView.showErrorState(1);
 		}else{
-			fragment.errorView.hideError();
+			fragment.errorView.clearStatus();
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.base.help;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -10,15 +11,22 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
+import com.valvavia.coffenet.base.api.ResponseError;
 import com.valvavia.coffenet.user.bean.UserBean;
 
 import java.io.File;
@@ -515,5 +523,78 @@ public class CommonUtils {
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
+    }
+
+    /**
+     * 初始化图片加载器（尚未初始化时）
+     */
+    public static void init(Context context) {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+        }
+    }
+
+    /**
+     * 提示请求失败的原因，没有原因时提示网络错误；duration 同 Toast 的时长
+     */
+    public static void showError(Context context, ResponseError error, int duration) {
+        String msg = error != null ? error.getRespMsg() : null;
+        if (TextUtils.isEmpty(msg)) {
+            msg = context.getString(R.string.Network_error);
+        }
+        Toast.makeText(context, msg, duration).show();
+    }
+
+    /**
+     * 按格式解析时间，返回毫秒数；无法解析时返回0
+     */
+    public static long parseDate(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).parse(time).getTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * 毫秒时间格式化为 年-月-日 时:分
+     */
+    public static String formatTime(long time) {
+        return formatDate(time, "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * 距离数值最多保留一位小数，单位由调用方补上
+     */
+    public static String formatDistance(float distance) {
+        return new DecimalFormat("0.#").format(distance);
+    }
+
+    public static void hideKeyboard(Context context, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(Context context, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) {
+            editText.requestFocus();
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * 状态栏不透明、由窗口绘制背景（Android 5.0 起）
+     */
+    public static void initStatusBar(Context context) {
+        if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = ((Activity) context).getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        }
     }
 }

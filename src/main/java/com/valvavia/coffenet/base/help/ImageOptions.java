@@ -12,11 +12,11 @@ public class ImageOptions {
 
 	public static DisplayImageOptions createOptions() {
 		options = new DisplayImageOptions.Builder()
-		.c(true)
-		.b(R.drawable.app_icon_def)
-		.b(R.drawable.app_icon_def)
-		.a(true)
-		.b(true)
+		.considerExifParams(true)
+		.showImageForEmptyUri(R.drawable.app_icon_def)
+		.showImageOnFail(R.drawable.app_icon_def)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 		.build();

@@ -21,6 +21,6 @@ class ListSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		new MatchGroupCache(context).cacheMatchGroups(items);
+		new MatchGroupCache(context).putGroups(items);
 	}
 }

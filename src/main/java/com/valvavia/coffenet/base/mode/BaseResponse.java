@@ -49,7 +49,7 @@ public class BaseResponse {
             req.setStatus(302);
             req.setInfo(ERROR_MESSAGES.get(302));
         } else {
-            LogUtil.log("response", response);
+            LogUtil.info("response", response);
             try {
                 String str = new String(response.getBytes(), "UTF-8");
                 JSONObject dataObject = new JSONObject(str);

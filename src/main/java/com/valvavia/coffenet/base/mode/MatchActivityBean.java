@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.base.mode;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public class MatchActivityBean implements Serializable{
 
 	/**
 	 * Rank restriction text, always passed through getLevelString. Values 0 to 7 name one rank,
-	 * with 0 meaning no restriction. Other values are read through AppUtils.
+	 * with 0 meaning no restriction. Other values are read through CommonUtils.
 	 */
 	public String getDuanString()
 	{
@@ -97,8 +97,8 @@ public class MatchActivityBean implements Serializable{
 		default:
 			{
 				// duan holds a range of two ranks
-				int min = AppUtils.getMinDuan(duan);
-				int max = AppUtils.getMaxDuan(duan);
+				int min = CommonUtils.lowWord(duan);
+				int max = CommonUtils.highWord(duan);
 				// If either end is 10 or more, the text stays "无限制". The range reads highest rank
 				// first, e.g. max 5 and min 3 give "钻石到黄金".
 				if (min < 10 && max < 10) {
@@ -327,8 +327,8 @@ public class MatchActivityBean implements Serializable{
 	 */
 	public String getRuleDesc() {
 		String result = "";
-		String startTimeD = AppUtils.formatTime(startTime);
-		String endTimeD = AppUtils.formatTime(endTime);
+		String startTimeD = CommonUtils.formatDuration(startTime);
+		String endTimeD = CommonUtils.formatDuration(endTime);
 		switch (missionType) {
 		case 1:
 		case 2:

@@ -21,7 +21,7 @@ public class ResponseParser extends BaseResponse {
             req.setStatus(302);
             req.setInfo(BaseResponse.ERROR_MESSAGES.get(302));
         } else {
-            LogUtil.log("response", response);
+            LogUtil.info("response", response);
             try {
                 String str = new String(response.getBytes(), "UTF-8");
                 JSONObject dataObject = new JSONObject(str);

@@ -15,6 +15,15 @@ public class UpdateBean implements Serializable{
 	private long pdate;
 	private String des;
 	private int mark;
+	private String upinfo;
+	private String resPath;
+	private String resId;
+	private String resVersion;
+	private String resName;
+	private String resSize;
+	private String info;
+	/** "1" 表示强制更新 */
+	private String isEnforcement;
 
 	public String getDes() {
 		return des;
@@ -78,6 +87,42 @@ public class UpdateBean implements Serializable{
 
 	public void setVnum(int vnum) {
 		this.vnum = vnum;
+	}
+
+	public String getIsEnforcement() {
+		return isEnforcement;
+	}
+
+	public void setUpinfo(String upinfo) {
+		this.upinfo = upinfo;
+	}
+
+	public void setResPath(String resPath) {
+		this.resPath = resPath;
+	}
+
+	public void setResId(String resId) {
+		this.resId = resId;
+	}
+
+	public void setResVersion(String resVersion) {
+		this.resVersion = resVersion;
+	}
+
+	public void setResName(String resName) {
+		this.resName = resName;
+	}
+
+	public void setResSize(String resSize) {
+		this.resSize = resSize;
+	}
+
+	public void setInfo(String info) {
+		this.info = info;
+	}
+
+	public void setIsEnforcement(String isEnforcement) {
+		this.isEnforcement = isEnforcement;
 	}
 	
 	

@@ -38,7 +38,7 @@ class ApkDownloadCallback extends FileCallBack {
         service.notification.contentView.setProgressBar(R.id.pb_download,100,currentPro,false);
         service.notification.contentView.setTextViewText(R.id.tv_progress,currentPro+"%");
         service.notification.contentView.setTextViewText(R.id.tv_size, size);
-        service.showNotification();
+        service.notifyProgress();
     }
 
 

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valvavia.coffenet.base.activity.BaseActivity;
-import com.valvavia.coffenet.base.view.dialog.ConflictDialog;
+import com.valvavia.coffenet.base.view.dialog.MessageDialog2;
 import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 
 class ConflictClickListener implements View.OnClickListener {
     final ConflictHandler handler;
-    private final ConflictDialog dialog;
+    private final MessageDialog2 dialog;
 
-    ConflictClickListener(ConflictHandler conflictHandler, ConflictDialog conflictDialog) {
+    ConflictClickListener(ConflictHandler conflictHandler, MessageDialog2 conflictDialog) {
         handler = conflictHandler;
         dialog = conflictDialog;
     }
@@ -23,7 +23,7 @@ class ConflictClickListener implements View.OnClickListener {
                 LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         handler.service.startActivity(intent);
-        dialog.close();
+        dialog.dismiss();
         BaseActivity.isActive = false;
         // 直接关闭应用
         if (MainActivity.instance != null) {

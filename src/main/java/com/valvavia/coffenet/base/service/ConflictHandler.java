@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.view.dialog.ConflictDialog;
+import com.valvavia.coffenet.base.view.dialog.MessageDialog2;
 
 class ConflictHandler extends Handler {
     final MesageReceiveService service;
@@ -18,10 +18,10 @@ class ConflictHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                ConflictDialog dialog = new ConflictDialog(service);
+                MessageDialog2 dialog = new MessageDialog2(service);
                 dialog.setTitle("下线通知");
-                dialog.setMessage(service.getString(R.string.connect_conflict));
-                dialog.setButton("好的", new ConflictClickListener(this,dialog), true);
+                dialog.setInfo(service.getString(R.string.connect_conflict));
+                dialog.setOkButton("好的", new ConflictClickListener(this,dialog), true);
                 break;
             default:
                 break;

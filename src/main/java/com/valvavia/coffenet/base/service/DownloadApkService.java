@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.UpdateBean;
 import com.valvavia.coffenet.main.activity.MainActivity;
 
@@ -76,7 +76,7 @@ public class DownloadApkService extends Service {
             notification.contentView.setTextViewText(R.id.tv_apk_name, fileName);
 
             notifyProgress();
-            if (AppUtils.hasSdcard()) {
+            if (CommonUtils.isSdCardMounted()) {
                 saveDir = Environment.getExternalStorageDirectory() + "/zhanbadianjing/";
             } else {
                 saveDir = getBaseContext().getCacheDir().toString() + File.separator;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
@@ -27,9 +27,9 @@ class DownloadCallback extends AjaxCallBack<File> {
     public void onLoading(long count, long current) {
         super.onLoading(count, current);
         if (MApplication.getInstance() != null) {
-            MApplication.getInstance().setDownloading(true);
+            MApplication.getInstance().setFlag(true);
         }
-        String text = AppUtils.formatSize(count);
+        String text = CommonUtils.formatFileSize(count);
         int percent = (int) ((float) current / count * 100);
         service.notification.contentView.setProgressBar(R.id.pb_download, 100, percent, false);
         service.notification.contentView.setTextViewText(R.id.tv_progress, String.valueOf(percent) + "%");
@@ -47,17 +47,17 @@ class DownloadCallback extends AjaxCallBack<File> {
             service.onDestroy();
             return;
         }
-        if (AppUtils.hasSdcard()) {
+        if (CommonUtils.isSdCardMounted()) {
             System.out.println("下载完成：" + (downloadApk == null ? "null" : downloadApk.getAbsoluteFile().toString()));
-            AppUtils.installApk(service.getBaseContext(), downloadApk);
+            CommonUtils.installApkFile(service.getBaseContext(), downloadApk);
         } else {
             String appFile = downloadApk.toString();
-            AppUtils.installApkFromPath(service.getBaseContext(), appFile);
+            CommonUtils.openFile(service.getBaseContext(), appFile);
         }
         service.stopSelf();
         service.onDestroy();
         if (MApplication.getInstance() != null) {
-            MApplication.getInstance().setDownloading(false);
+            MApplication.getInstance().setFlag(false);
         }
     }
 
@@ -70,7 +70,7 @@ class DownloadCallback extends AjaxCallBack<File> {
         service.stopSelf();
         service.onDestroy();
         if (MApplication.getInstance() != null) {
-            MApplication.getInstance().setDownloading(false);
+            MApplication.getInstance().setFlag(false);
         }
     }
 }

@@ -9,6 +9,6 @@ class ForceLogoutTask implements Runnable {
 
 
     public void run() {
-        watcher.service.forceLogout();
+        watcher.service.logout();
     }
 }

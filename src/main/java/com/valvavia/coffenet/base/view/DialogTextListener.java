@@ -10,4 +10,25 @@ public interface DialogTextListener {
     void onConfirm(String value);
 
     void onDismiss();
+
+    /**
+     * As used across the app, onDismiss shows the loading dialog.
+     */
+    default void showProgress() {
+        onDismiss();
+    }
+
+    /**
+     * As used across the app, onCancel hides the loading dialog.
+     */
+    default void hideLoading() {
+        onCancel();
+    }
+
+    /**
+     * As used across the app, onConfirm shows a message to the user.
+     */
+    default void showToast(String msg) {
+        onConfirm(msg);
+    }
 }

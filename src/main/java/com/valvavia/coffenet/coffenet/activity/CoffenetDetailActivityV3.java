@@ -22,7 +22,7 @@ import com.valvavia.coffenet.base.api.BaseDataList;
 import com.valvavia.coffenet.base.api.BaseListRequest;
 import com.valvavia.coffenet.base.api.BaseObjectRequest;
 import com.valvavia.coffenet.base.api.ResponseError;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.help.DataCache;
 import com.valvavia.coffenet.base.mode.MBary;
 import com.valvavia.coffenet.base.mode.MatchBean;
@@ -97,7 +97,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      */
     private String buildPhotoUrl(CoffenetBean bean) {
         StringBuilder sb = new StringBuilder();
-        sb.append(ApiRequests.getImageBaseUrl(ApiRequests.envType));
+        sb.append(ApiRequests.imageBaseUrl(ApiRequests.environment));
         sb.append("bar");
         sb.append("/");
         sb.append(bean.getId()).append("_");
@@ -176,7 +176,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
         bindBarInfo();
         // user must be set before requestBarDetail(), which reads it for the request and again in
         // the success callbacks.
-        user = MApplication.getInstance().getLoginUser(this);
+        user = MApplication.getInstance().getUser(this);
         requestBarDetail();
         MobclickAgent.onEvent(CoffenetDetailActivityV3.this, "event_sign_bardetail");
     }
@@ -187,12 +187,12 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      */
     final void showCallDialog(final String number) {
         final ConfirmDialog mDialog = new ConfirmDialog(CoffenetDetailActivityV3.this);
-        mDialog.setTitleText(getString(R.string.call));
-        mDialog.setMessage(number);
+        mDialog.setTitle(getString(R.string.call));
+        mDialog.setInfo(number);
         mDialog.setNegativeButton(getString(R.string.cancel), new CustomDialog.ButtonListener() {
             @Override
             public void onClick(Button button) {
-                mDialog.dismissDialog();
+                mDialog.dismiss();
             }
         });
         mDialog.setPositiveButton(getString(R.string.ok), new CustomDialog.ButtonListener() {
@@ -202,7 +202,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 startActivity(intent);
             }
         });
-        mDialog.showDialog();
+        mDialog.show();
     }
 
     @Override
@@ -219,13 +219,13 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.btn_bar_chatroom:
-                UserBean user = MApplication.getInstance().getLoginUser(this);
+                UserBean user = MApplication.getInstance().getUser(this);
                 // 2 表示已登录
                 if (user != null && user.getUser().getUstatus() == 2) {
                     // The chat opens only when an Easemob id is stored locally and loadBarStatus()
                     // has already stored a room with a non-empty emId. Otherwise a logged-in tap
                     // does nothing.
-                    if (!TextUtils.isEmpty(DataCache.getNamedInstance(this, "easemob").readString
+                    if (!TextUtils.isEmpty(DataCache.getNamedInstance(this, "easemob").getString
                             ("EASEMOB_EID")) && chatRoom != null && !TextUtils.isEmpty(chatRoom
                             .getEmId())) {
                         MobclickAgent.onEvent(this, "event_bar_chatroom");
@@ -286,26 +286,26 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      * state, and toggleFollow() calls this again to refresh.
      */
     private void requestBarDetail() {
-        AppUtils.showLoading(this);
+        CommonUtils.showLoading(this);
         String access_token = null;
         if (user != null) {
             access_token = user.getUser().getUid();
         }
         // access_token stays null when nobody is logged in.
-        ApiRequests.getBarDetail(bar.getId(), bar.getUid(), bar.getGid(), access_token).execute
+        ApiRequests.barDetail(bar.getId(), bar.getUid(), bar.getGid(), access_token).execute
                 (new BaseObjectRequest
                         .Callback<MBary>
                         (this) {
 
                     @Override
                     public void onFailure(ResponseError responseError) {
-                        AppUtils.hideLoading();
-                        AppUtils.showError(CoffenetDetailActivityV3.this, responseError, 0);
+                        CommonUtils.dismissDialog();
+                        CommonUtils.showError(CoffenetDetailActivityV3.this, responseError, 0);
                     }
 
                     @Override
                     public void onData(BaseData<MBary> response) {
-                        AppUtils.hideLoading();
+                        CommonUtils.dismissDialog();
                         loadLatestMatches();
                         loadBarStatus();
                     }
@@ -322,7 +322,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      * Failure or an empty list leaves the adapter's current items unchanged.
      */
     final void loadLatestMatches() {
-        ApiRequests.getMatchBarList(user.getUser().getUid(), user.getToken().getAccess_token(),
+        ApiRequests.matchBarList(user.getUser().getUid(), user.getToken().getAccess_token(),
                 bar.getUid(), bar.getGid(), 0, 5).execute(new BaseListRequest.Callback<MatchBean>() {
             @Override
             public void onFailure(ResponseError error) {
@@ -344,7 +344,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
     final void loadBarStatus() {
         // chatRoom is assigned only when emId is non-empty, which is what the chat button's tap
         // check relies on. Failure leaves the button's visibility as it was.
-        ApiRequests.getRoomDetail(user.getUser().getUid(), bar.getUid(), bar.getGid())
+        ApiRequests.roomDetail(user.getUser().getUid(), bar.getUid(), bar.getGid())
                 .execute(new BaseObjectRequest.Callback<ChatRoomBean>(this) {
                     @Override
                     public void onFailure(ResponseError responseError) {
@@ -411,16 +411,16 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      */
     private void showSignupDialog() {
         SignUpDialog signUpDialog = new SignUpDialog(this);
-        signUpDialog.setAddress(bar.getAddress());
+        signUpDialog.setBarAddr(bar.getAddress());
         signUpDialog.setBarName(bar.getTitle());
         signUpDialog.setTel(bar.getTel());
         String event_one = "报名确认";
-        signUpDialog.setHeading(event_one);
-        signUpDialog.setRoleInfo(role.getSvrName() + " | " + role.getName());
+        signUpDialog.setTitle(event_one);
+        signUpDialog.setRoleName(role.getSvrName() + " | " + role.getName());
         signUpDialog.setNegativeButton("取消", new SignUpDialog.ButtonListener() {
             @Override
             public void onClick(SignUpDialog signUpDialog) {
-                signUpDialog.dismissDialog();
+                signUpDialog.dismiss();
             }
         });
         signUpDialog.setPositiveButton("确认", new SignUpDialog.ButtonListener() {
@@ -443,7 +443,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
             }
         });
 
-        signUpDialog.showDialog();
+        signUpDialog.show();
     }
 
     /**
@@ -459,9 +459,9 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
     }
 
     private void toggleFollow() {
-        UserBean user = MApplication.getInstance().getLoginUser(this);
+        UserBean user = MApplication.getInstance().getUser(this);
         if (user != null && user.getUser().getUstatus() == 2) {
-            AppUtils.showLoading(this);
+            CommonUtils.showLoading(this);
             int offOn;
             // -1 asks to unfollow and 1 to follow, chosen from the bar's current follow state.
             if (bar.isFollow()) {
@@ -469,20 +469,20 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
             } else {
                 offOn = 1;
             }
-            ApiRequests.followBar(bar.getUid(), bar.getGid(), user.getUser().getUid(), user
+            ApiRequests.barFollow(bar.getUid(), bar.getGid(), user.getUser().getUid(), user
                     .getToken().getAccess_token(), offOn).execute(new BaseObjectRequest
                     .Callback<MBary>
                     (this) {
 
                 @Override
                 public void onFailure(ResponseError responseError) {
-                    AppUtils.hideLoading();
-                    AppUtils.showError(CoffenetDetailActivityV3.this, responseError, 0);
+                    CommonUtils.dismissDialog();
+                    CommonUtils.showError(CoffenetDetailActivityV3.this, responseError, 0);
                 }
 
                 @Override
                 public void onData(BaseData<MBary> response) {
-                    AppUtils.hideLoading();
+                    CommonUtils.dismissDialog();
                     requestBarDetail();
                 }
 
@@ -500,20 +500,20 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      * This does nothing when there is no logged-in user or token.
      */
     private void submitSignup(final SignUpDialog signUpDialog, String tel) {
-        UserBean user = MApplication.getInstance().getLoginUser(this);
+        UserBean user = MApplication.getInstance().getUser(this);
         if (user != null && user.getUser() != null
                 && user.getToken() != null) {
 
-            AppUtils.showLoading(this);
-            ApiRequests.signMatch(user.getUser().getUid(), bar.getGid(), tel,
+            CommonUtils.showLoading(this);
+            ApiRequests.matchSign(user.getUser().getUid(), bar.getGid(), matchId,
                     bar.getUid(), user.getToken().getAccess_token()).execute(new BaseObjectRequest.Callback<UserBean>(this) {
                 @Override
                 public void onData(BaseData<UserBean> response) {
-                    AppUtils.hideLoading();
+                    CommonUtils.dismissDialog();
                     // Code 1 is success. The role status is set to 0 locally and the dialog is
                     // shown again; any other code shows the server's "msg" extra.
                     if (response.getCode() == 1) {
-                        signUpDialog.dismissDialog();
+                        signUpDialog.dismiss();
                         role.setUstatus(0);
                         showSignupDialog();
                     } else {
@@ -524,7 +524,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onFailure(ResponseError responseError) {
-                    AppUtils.hideLoading();
+                    CommonUtils.dismissDialog();
                     String showText = responseError != null ? responseError.getRespMsg() : getString(R
                             .string.remind_fail_misson);
                     Toast.makeText(CoffenetDetailActivityV3.this, showText, Toast.LENGTH_LONG).show();
@@ -544,15 +544,15 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
         if (type != 0) {
             go = getString(R.string.go_bind);
         }
-        mDialog.setTitleText(getString(R.string.remind));
-        mDialog.setMessage(msg);
+        mDialog.setTitle(getString(R.string.remind));
+        mDialog.setInfo(msg);
         mDialog.setSingleButton(go, new CustomDialog.ButtonListener() {
             @Override
             public void onClick(Button button) {
-                mDialog.dismissDialog();
+                mDialog.dismiss();
             }
         }, true);
-        mDialog.showDialog();
+        mDialog.show();
     }
 
     private void updateMatchList(List<MatchBean> data) {

@@ -90,16 +90,17 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
         } else if (pageIndex == 5) {
             pageIndex = 4;
         }
-        errorView.startLoading(refreshLayout);
+        errorView.showLoadingIfHidden(refreshLayout);
         // selectedIndex doubles as the paging counter: initViews() and a menu selection reset it
         // to 0, and loadMore() adds 1.
-        ApiRequests.getRankList(barUid, barGid, currentPeriod(), pageIndex, selectedIndex, 20).execute(new BaseListRequest.Callback<BarRankBean>() {
+        ApiRequests.rankList(barUid, barGid, currentPeriod(), pageIndex, selectedIndex, 20).execute(new BaseListRequest.Callback<BarRankBean>() {
             @Override
             public void onFailure(ResponseError responseError) {
                 // Errors show only for the first page; a failed later page keeps the rows already
                 // shown.
                 if (selectedIndex == 0) {
-                    errorView.showError(R.drawable.error_no_data2);
+                    errorView.setImageViewResource(R.drawable.error_no_data2);
+                    errorView.showErrorTip(getString(R.string.common_no_data));
                 }
             }
 
@@ -108,7 +109,8 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
                 List<BarRankBean> data = response.getData();
                 if (data == null || data.size() == 0) {
                     if (selectedIndex == 0) {
-                        errorView.showError(R.drawable.error_no_data2);
+                        errorView.setImageViewResource(R.drawable.error_no_data2);
+                        errorView.showErrorTip(getString(R.string.common_no_data));
                     }
                 } else {
                     updateRanks(data, selectedIndex);
@@ -120,7 +122,7 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
                 // This runs after both success and failure, so the loading view and refresh
                 // indicator always stop.
                 super.onFinish();
-                errorView.stopLoading(refreshLayout);
+                errorView.stopLoading();
                 stopRefreshing();
             }
         });
@@ -269,7 +271,7 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
     @Override
     public void onReload() {
         // Retrying hides the error and starts over from the first page.
-        errorView.hideError();
+        errorView.clearStatus();
         initViews();
     }
 }

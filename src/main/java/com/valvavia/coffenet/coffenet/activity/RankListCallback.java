@@ -34,16 +34,16 @@ class RankListCallback extends StringCallback {
         }
         // 1: empty list, 2: request failed
         if (activity.rankAdapter.getCount() == 0) {
-            activity.errorView.setErrorState(1);
+            activity.errorView.showErrorState(1);
         } else {
-            activity.errorView.hideErrorState();
+            activity.errorView.clearStatus();
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
         activity.stopRefreshing();
-        activity.errorView.setErrorState(2);
+        activity.errorView.showErrorState(2);
     }
 
     @Override

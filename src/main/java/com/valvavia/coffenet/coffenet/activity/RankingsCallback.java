@@ -35,9 +35,9 @@ class RankingsCallback extends StringCallback {
         }
         // 1: empty list, 2: request failed
         if (activity.rankingsAdapter.getCount() == 0) {
-            activity.errorView.setErrorState(1);
+            activity.errorView.showErrorState(1);
         } else {
-            activity.errorView.hideErrorState();
+            activity.errorView.clearStatus();
         }
     }
 
@@ -45,7 +45,7 @@ class RankingsCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         activity.stopRefreshing();
         // State 2 is shown even when earlier pages are already listed.
-        activity.errorView.setErrorState(2);
+        activity.errorView.showErrorState(2);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchActivityBean;
 import com.valvavia.coffenet.base.widget.MImageView;
 
@@ -100,11 +100,11 @@ public class EventAdapter extends BaseAdapter {
             holder.nameView.setText(item.getMissionName());
             holder.prizeView.setText(formatPrize(item.getPrizeName()));
             holder.imageView.setLoadDefault(false);
-            holder.imageView.setImageHeight(AppUtils.dip2px(context, 100.0F));
-            holder.imageView.setImageWidth(AppUtils.dip2px(context, 100.0F));
+            holder.imageView.setImageHeight(CommonUtils.dpToPx(context, 100.0F));
+            holder.imageView.setImageWidth(CommonUtils.dpToPx(context, 100.0F));
             // The image URL is the environment's image base, then "/event/", then the mission
             // type, then ".png".
-            holder.imageView.setImageUrl(ApiRequests.getImageBaseUrl(ApiRequests.envType) + "/event/"
+            holder.imageView.setImageUrl(ApiRequests.imageBaseUrl(ApiRequests.environment) + "/event/"
                     + item.getMissionType() + ".png");
             holder.ruleView.setText(item.getRuleDesc());
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.coffenet.bean.RankingsBean;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class RankingsAdapter extends BaseAdapter {
             // Each view here was inflated and tagged above, so the tag holds a RankingsHolder.
             holder = (RankingsHolder) v.getTag();
         }
-        holder.timeView.setText(AppUtils.formatTime(item.getPrizeTime()));
+        holder.timeView.setText(CommonUtils.formatTime(item.getPrizeTime()));
         holder.nameView.setText(item.getName());
         holder.regionView.setText(item.getSvrName());
         // The rank text is the duan string directly followed by its level string.

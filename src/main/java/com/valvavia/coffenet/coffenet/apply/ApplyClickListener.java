@@ -26,14 +26,14 @@ class ApplyClickListener implements View.OnClickListener {
         } else {
             final SignDialog dialog = new SignDialog(itemView.context);
             // coffenet must be bound by now, or these calls throw.
-            dialog.setAddress(itemView.coffenet.getAddress());
-            dialog.setTitle(itemView.coffenet.getTitle());
-            dialog.setPhone(itemView.coffenet.getTel());
-            dialog.setSubtitle("报名确认");
-            dialog.setInfo(itemView.role.getSvrName() + "/" + itemView.role.getName());
+            dialog.setBarAddr(itemView.coffenet.getAddress());
+            dialog.setBarName(itemView.coffenet.getTitle());
+            dialog.setCallNumber(itemView.coffenet.getTel());
+            dialog.setTitle("报名确认");
+            dialog.setRoleName(itemView.role.getSvrName() + "/" + itemView.role.getName());
             dialog.setCancelButton("取消", new CancelClickListener(this, dialog));
-            dialog.setConfirmButton("确认", new ConfirmClickListener(this, dialog));
-            dialog.setMapListener(new MapClickListener(this));
+            dialog.setOkButton("确认", new ConfirmClickListener(this, dialog));
+            dialog.setNavigationListener(new MapClickListener(this));
             dialog.setCallListener(new CallClickListener(this));
             dialog.show();
         }

@@ -16,7 +16,7 @@ import com.valvavia.coffenet.base.view.dialog.MessageDialog;
 import com.valvavia.coffenet.base.view.dialog.SignDialog;
 import com.valvavia.coffenet.base.widget.MImageView;
 import com.valvavia.coffenet.coffenet.bean.CoffenetBean;
-import com.valvavia.coffenet.coffenet.bean.DistanceBean;
+import com.valvavia.coffenet.base.mode.DistanceBean;
 import com.valvavia.coffenet.coffenet.bean.PCoffenetBean;
 import com.valvavia.coffenet.user.bean.GameRoleBean;
 import com.valvavia.coffenet.user.bean.UserBean;
@@ -133,10 +133,10 @@ public class CoffenetItemView extends RelativeLayout {
         }
         final MessageDialog dialog = new MessageDialog(context);
         dialog.setTitle(context.getString(R.string.remind));
-        dialog.setMessage(message);
+        dialog.setInfo(message);
         // The message is passed on because ApplyResultListener compares it with the success string
         // to decide whether to refresh and finish.
-        dialog.setButton(context.getString(R.string.ok), new ApplyResultListener(this, dialog, message), true);
+        dialog.setOkButton(context.getString(R.string.ok), new ApplyResultListener(this, dialog, message), true);
         dialog.show();
     }
 

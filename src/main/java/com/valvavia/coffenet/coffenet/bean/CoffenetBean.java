@@ -1,5 +1,7 @@
 package com.valvavia.coffenet.coffenet.bean;
 
+import com.valvavia.coffenet.base.mode.DistanceBean;
+
 import java.io.Serializable;
 
 public class CoffenetBean implements Serializable {

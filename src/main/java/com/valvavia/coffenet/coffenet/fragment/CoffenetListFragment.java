@@ -46,12 +46,12 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
      */
     final void onFilterSelected(View view, String id, String value) {
         if (getActivity() != null) {
-            expandTabView.collapse();
+            expandTabView.dismissPopup();
             // areaPopup is not in popupViews, so its selections give -1 and leave the tab titles
             // unchanged.
             int position = indexOfView(view);
             if (position >= 0 && !expandTabView.getTitle(position).equals(value)) {
-                expandTabView.setTitle(value, position);
+                expandTabView.setButtonText(value, position);
             }
             pageIndex = 0;
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
@@ -96,9 +96,9 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
         ArrayList<String> list = new ArrayList<>();
         list.add("全部网吧");
         list.add("智能筛选");
-        expandTabView.setup(list, popupViews);
-        expandTabView.setTitle(sortPopup.getShowText(), 0);
-        expandTabView.setTitle(filterPopup.getShowText(), 1);
+        expandTabView.setItems(list, popupViews);
+        expandTabView.setButtonText(sortPopup.getShowText(), 0);
+        expandTabView.setButtonText(filterPopup.getShowText(), 1);
         if (getActivity() != null) {
             String str = DictionaryManager.getInstance(getActivity()).getValue("DICTIONARY_BIZ_SUB");
             try {
@@ -139,7 +139,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
     @Override
     protected void onLoadStarted(int type) {
         if (getActivity() != null) {
-            errorView.bindSwipeLayout(swipeLayout);
+            errorView.showLoadingIfHidden(swipeLayout);
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
                 searchService.loadPage(getActivity(), type, matchId);
             } else {
@@ -167,9 +167,9 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
             adapter.addItems(list);
         }
         if (adapter.getCount() == 0) {
-            errorView.showState(1);
+            errorView.showErrorState(1);
         } else {
-            errorView.hide();
+            errorView.clearStatus();
         }
         stopRefresh();
     }
@@ -184,9 +184,9 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
         }
         stopRefresh();
         if (adapter.getCount() == 0) {
-            errorView.showState(1);
+            errorView.showErrorState(1);
         } else {
-            errorView.hide();
+            errorView.clearStatus();
         }
     }
 
@@ -206,7 +206,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
 
     @Override
     public void showLoadError() {
-        errorView.showState(2);
+        errorView.showErrorState(2);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.view.dialog.SignUpDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -29,12 +29,12 @@ class ApplyCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
 
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
         BaseResponse result = BaseResponse.parse(response);
         // Status 200 means applied: close the dialog, show the success notice, and broadcast
         // "match_refresh" so interested screens reload.
         if (result.getStatus() == 200) {
-            dialog.dismissDialog();
+            dialog.dismiss();
             itemView.showRemindDialog(itemView.context.getString(R.string.match_applied_success), 0);
             // 发送报名成功广播
             itemView.getContext().sendBroadcast(new Intent("match_refresh"));
@@ -52,8 +52,8 @@ class ApplyCallback extends StringCallback {
         // A network failure also dismisses the dialog and loading and is logged as a failed
         // sign-up.
         Toast.makeText(itemView.context, "网络异常", Toast.LENGTH_SHORT).show();
-        dialog.dismissDialog();
-        AppUtils.dismissLoading();
+        dialog.dismiss();
+        CommonUtils.dismissDialog();
         MobclickAgent.onEvent(itemView.getContext(), "event_sign_fail");
     }
 }

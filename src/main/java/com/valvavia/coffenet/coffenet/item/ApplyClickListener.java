@@ -25,20 +25,20 @@ class ApplyClickListener implements View.OnClickListener {
         if (itemView.gameRole != null && itemView.gameRole.getUstatus() != -1) {
             // 检测游戏角色完成，弹出报名弹框
             SignUpDialog dialog = new SignUpDialog(itemView.context);
-            dialog.setAddress(itemView.coffenet.getAddress());
+            dialog.setBarAddr(itemView.coffenet.getAddress());
             dialog.setBarName(itemView.coffenet.getTitle());
             dialog.setTel(itemView.coffenet.getTel());
-            dialog.setDialogTitle("报名确认");
+            dialog.setTitle("报名确认");
             dialog.setRoleName(itemView.gameRole.getSvrName() + " | " + itemView.gameRole.getName());
             // 取消
             dialog.setCancelButton("取消", new CancelClickListener(this, dialog));
             // 确定
-            dialog.setConfirmButton("确认", new ConfirmClickListener(this, dialog));
+            dialog.setOkButton("确认", new ConfirmClickListener(this, dialog));
             // 地图点击事件
-            dialog.setOnMapClickListener(new MapClickListener(this));
+            dialog.setNavigationListener(new MapClickListener(this));
             // 电话
-            dialog.setOnTelClickListener(new CallClickListener(this));
-            dialog.showDialog();
+            dialog.setCallListener(new CallClickListener(this));
+            dialog.show();
 
         } else {
             // 检测游戏角色

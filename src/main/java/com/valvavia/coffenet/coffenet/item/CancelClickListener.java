@@ -20,6 +20,6 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // dismiss dialog
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -15,12 +15,12 @@ import com.gc.materialdesign.b.a_2;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.view.dialog.ConfirmDialog;
 import com.valvavia.coffenet.base.view.dialog.SignUpDialog;
 import com.valvavia.coffenet.base.widget.MImageView;
 import com.valvavia.coffenet.coffenet.bean.CoffenetBean;
-import com.valvavia.coffenet.coffenet.bean.DistanceBean;
+import com.valvavia.coffenet.base.mode.DistanceBean;
 import com.valvavia.coffenet.coffenet.bean.PCoffenetBean;
 import com.valvavia.coffenet.user.bean.GameRoleBean;
 import com.valvavia.coffenet.user.bean.UserBean;
@@ -100,16 +100,16 @@ public class CoffenetItemView extends RelativeLayout {
      */
     void applyCoffenet(final SignUpDialog dialog, String remark) {
 
-        user = MApplication.getInstance().getUserBean(context);
+        user = MApplication.getInstance().getUser(context);
         // 判断用户是否登陆
         if (user == null || user.getUser() == null || user.getToken() == null) {
             return;
         }
 
-        AppUtils.showLoading(context);
+        CommonUtils.showLoading(context);
 
         ApiRequests
-                .signMatch(user.getUser().getUid(), coffenet.getGid(), remark, coffenet.getUid(), user.getToken().getAccess_token())
+                .matchSign(user.getUser().getUid(), coffenet.getGid(), remark, coffenet.getUid(), user.getToken().getAccess_token())
                 .execute(new ApplyCallback(this, dialog));
     }
 
@@ -174,7 +174,7 @@ public class CoffenetItemView extends RelativeLayout {
     void showRemindDialog(String detail, final int action) {
 
         if (user == null) {
-            user = MApplication.getInstance().getUserBean(context);
+            user = MApplication.getInstance().getUser(context);
         }
 
         ConfirmDialog dialog = new ConfirmDialog(context);
@@ -182,10 +182,10 @@ public class CoffenetItemView extends RelativeLayout {
         if (action != 0) {
             ok = context.getString(R.string.go_bind);
         }
-        dialog.setTitleText(context.getString(R.string.remind));
-        dialog.setMessage(detail);
-        dialog.setButton(ok, new RoleDialogClickListener(this, dialog, action), true);
-        dialog.showDialog();
+        dialog.setTitle(context.getString(R.string.remind));
+        dialog.setInfo(detail);
+        dialog.setOkButton(ok, new RoleDialogClickListener(this, dialog, action), true);
+        dialog.show();
     }
 
     /**
@@ -195,7 +195,7 @@ public class CoffenetItemView extends RelativeLayout {
     private String buildPhotoUrl(CoffenetBean data) {
 
         StringBuilder sb = new StringBuilder();
-        sb.append(ApiRequests.getImageBaseUrl(ApiRequests.envType));
+        sb.append(ApiRequests.imageBaseUrl(ApiRequests.environment));
         sb.append("bar").append("/").append(data.getId()).append("_").append(data.getPhotos()[0]).append(".jpg");
         return sb.toString();
     }

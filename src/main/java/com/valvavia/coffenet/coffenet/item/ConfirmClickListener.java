@@ -20,6 +20,6 @@ class ConfirmClickListener implements View.OnClickListener {
         // close it after the response.
         parent.itemView.applyCoffenet(dialog, parent.itemView.remark);
         // dismiss dialog
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

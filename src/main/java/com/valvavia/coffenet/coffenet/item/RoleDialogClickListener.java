@@ -28,7 +28,7 @@ class RoleDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        dialog.dismissDialog();
+        dialog.dismiss();
 
         // Action 0 logs out on a background thread, then finishes the host, so context must be an
         // Activity.

@@ -1,6 +1,6 @@
 package com.valvavia.coffenet.coffenet.item;
 
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 
 class UserLogoutTask implements Runnable {
 
@@ -13,6 +13,6 @@ class UserLogoutTask implements Runnable {
     @Override
     public void run() {
         // Runs off the main thread, using the user that showRemindDialog loaded.
-        AppUtils.logout(parent.itemView.user, parent.itemView.context);
+        CommonUtils.requestUserGroups(parent.itemView.user, parent.itemView.context);
     }
 }

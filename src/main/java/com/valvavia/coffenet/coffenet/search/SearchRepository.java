@@ -26,11 +26,10 @@ public class SearchRepository implements SearchRepositoryApi {
 
 
     /**
-     * Returns null when CacheStore.from yields null. Otherwise it returns whatever the store holds
-     * under this key.
+     * Returns the JSON array the store holds under this key, or null when none is stored.
      */
     public JSONArray loadSearchHistory(Context context) {
-        CacheStore store = CacheStore.from(context);
+        CacheStore store = CacheStore.getInstance(context);
         JSONArray jsonArray = null;
         if (store != null) {
             jsonArray = store.getJsonArray("COFFENET_SERCH_RECORD");
@@ -55,7 +54,7 @@ public class SearchRepository implements SearchRepositoryApi {
      */
     public void loadNearby(final Context context, int page, int next, String searchJson) {
 
-        CacheStore store = CacheStore.from(context);
+        CacheStore store = CacheStore.getInstance(context);
         String latitude = store.getString("LATITUDE");
         String longitude = store.getString("LONGITUDE");
         ApiRequests.barsNearby(latitude, longitude, "", page, pageSize, next, searchJson).execute(new NearbyCallback(this));
@@ -68,7 +67,7 @@ public class SearchRepository implements SearchRepositoryApi {
         // Without a user and token nothing is sent, so SearchPageCallback never runs to hide
         // loading.
         if (user != null && user.getUser() != null && user.getToken() != null) {
-            CacheStore store = CacheStore.from(context);
+            CacheStore store = CacheStore.getInstance(context);
             String latitude = store.getString("LATITUDE");
             String longitude = store.getString("LONGITUDE");
             ApiRequests.matchBars(latitude, longitude, page, pageSize, user.getUser().getUid(), searchJson).execute(new SearchPageCallback(this));

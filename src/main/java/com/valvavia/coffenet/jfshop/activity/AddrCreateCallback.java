@@ -39,7 +39,7 @@ class AddrCreateCallback extends StringCallback{
 			// Sent on every success, including when an exchange follows, so address lists reload.
 			activity.sendBroadcast(new Intent("action_update_user_addr"));
 		}else{
-			activity.showProgress(apiResponse.getInfo());
+			activity.onConfirm(apiResponse.getInfo());
 		}
 	}
 

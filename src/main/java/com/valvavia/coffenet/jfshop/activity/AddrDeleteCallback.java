@@ -1,5 +1,7 @@
 package com.valvavia.coffenet.jfshop.activity;
 
+import android.content.Intent;
+
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -28,6 +30,7 @@ class AddrDeleteCallback extends StringCallback{
 			if(apiResponse.getStatus() == 200){
 				activity.onConfirm("删除成功");
 				activity.finish();
+				activity.sendBroadcast(new Intent("action_update_user_addr"));
 			}else{
 				activity.onConfirm(apiResponse.getInfo());
 			}

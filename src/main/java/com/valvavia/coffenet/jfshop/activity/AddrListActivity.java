@@ -88,7 +88,7 @@ public class AddrListActivity extends BaseActivity implements View.OnClickListen
 		// goods' id and name from it.
 		goodsDetail = (GoodsDetailBean)                     getIntent().getSerializableExtra(getDataKey());
 
-        user = MApplication.getInstance().getLoginUser(this);
+        user = MApplication.getInstance().getUser(this);
 
         addrListView = (ListView) findViewById(R.id.lv_addr);
 
@@ -126,7 +126,7 @@ public class AddrListActivity extends BaseActivity implements View.OnClickListen
 	 */
 	protected void loadAddrList() {
 
-		UserBean user = MApplication.getInstance().getLoginUser(this);
+		UserBean user = MApplication.getInstance().getUser(this);
 
 		if (user == null) {
 			return;
@@ -193,7 +193,7 @@ public class AddrListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// Makes the list checkable when any address has an isDefault value of 0
-	private void checkDefaultAddr(List<Addr> addrList) {
+	void checkDefaultAddr(List<Addr> addrList) {
 		Iterator<Addr> iterator = addrList.iterator();
 		while (iterator.hasNext()) {
 			Addr addr = iterator.next();
@@ -208,14 +208,14 @@ public class AddrListActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void showExchangeSuccessDialog() {
 		CommonDialog dialog = new CommonDialog(this);
-		dialog.setTitleText(getString(R.string.remind));
-		dialog.setCanceledOnOutside(false);
-		dialog.setMessageText("恭喜你~兑换成功");
-		dialog.setMessageColor(getResources().getColor(R.color.red));
-		dialog.setTipText("你可以前往「兑换记录」查看", false);
-		dialog.setNegativeButton("稍后再去", new AddrListCloseListener(this, dialog));
-		dialog.setPositiveButton("去兑换纪录", new AddrListRecordListener(this, dialog));
-		dialog.showDialog();
+		dialog.setTitle(getString(R.string.remind));
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setInfo("恭喜你~兑换成功");
+		dialog.setInfoTextColor(getResources().getColor(R.color.red));
+		dialog.setInfo2("你可以前往「兑换记录」查看", false);
+		dialog.setCancelButton("稍后再去", new AddrListCloseListener(this, dialog));
+		dialog.setOkButton("去兑换纪录", new AddrListRecordListener(this, dialog));
+		dialog.show();
 	}
 
 	final void stopRefresh() {

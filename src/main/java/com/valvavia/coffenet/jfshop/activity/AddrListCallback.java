@@ -23,7 +23,7 @@ class AddrListCallback extends StringCallback{
 	@Override
 	public void onError(okhttp3.Call call, Exception e, int id) {
 		activity.stopRefresh();
-		activity.errorView.showError("网络错误");
+		activity.errorView.showErrorTip("网络错误");
 	}
 
 	@Override
@@ -34,18 +34,18 @@ class AddrListCallback extends StringCallback{
 			try {
 				List<Addr> list = apiResponse.parseList(Addr.class);
 				activity.checkDefaultAddr(list);
-				activity.addrAdapter.setData(list);
+				activity.addrAdapter.setItems(list);
 				// Empty data after setData switches the error view to status 1.
 				if(activity.addrAdapter.getCount() == 0){
-					activity.errorView.showStatus(1);
+					activity.errorView.showErrorState(1);
 				}
 			} catch (JSONException e) {
 				// A list that cannot be parsed shows a format error in place of the rows.
 				e.printStackTrace();
-				activity.errorView.showError("数据格式错误");
+				activity.errorView.showErrorTip("数据格式错误");
 			}
 		}else{
-			activity.errorView.showError(apiResponse.getInfo());
+			activity.errorView.showErrorTip(apiResponse.getInfo());
 		}
 	}
 

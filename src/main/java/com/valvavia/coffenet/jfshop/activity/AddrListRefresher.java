@@ -20,7 +20,7 @@ class AddrListRefresher implements Runnable{
 	@Override
 	public void run() {
 		if(direction == SwipyRefreshLayoutDirection.TOP){
-			activity.refreshAddrList();
+			activity.loadAddrList();
 		}else{
 			activity.stopRefresh();
 		}

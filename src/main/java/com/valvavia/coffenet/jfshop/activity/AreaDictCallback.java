@@ -30,7 +30,7 @@ class AreaDictCallback extends StringCallback{
 				// Parses first, then caches the same string under the key that AreaDictLoader
 				// reads on later visits.
 				activity.parseAreaDictionary(res.getData());
-				DictionaryManager.getInstance(activity).putValue("DICTIONARY_AREA", res.getData());
+				DictionaryManager.getInstance(activity).put("DICTIONARY_AREA", res.getData());
 				// Opens the picker only when a tap asked for it. The flag is cleared first, so a
 				// later response cannot open it again.
 				if(activity.areaLoading == 1){

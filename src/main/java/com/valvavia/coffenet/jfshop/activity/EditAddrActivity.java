@@ -62,13 +62,13 @@ public class EditAddrActivity extends NewAddrActivity {
 
 	private void showDeleteDialog() {
 		CommonDialog dialog = new CommonDialog(this);
-		dialog.setCanceledOnOutside(false);
-		dialog.setTitleText(getResources().getString(R.string.remind));
-		dialog.setMessageText("确定要删除地址吗");
-		dialog.setTipVisibility(View.GONE);
-		dialog.setNegativeButton("取消", new EditAddrCancelListener(this, dialog));
-		dialog.setPositiveButton("确定", new EditAddrDeleteListener(this, dialog));
-		dialog.showDialog();
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setTitle(getResources().getString(R.string.remind));
+		dialog.setInfo("确定要删除地址吗");
+		dialog.setInfo2Visibility(View.GONE);
+		dialog.setCancelButton("取消", new EditAddrCancelListener(this, dialog));
+		dialog.setOkButton("确定", new EditAddrDeleteListener(this, dialog));
+		dialog.show();
 	}
 
 	@Override
@@ -126,13 +126,13 @@ public class EditAddrActivity extends NewAddrActivity {
 	 */
 	final void deleteAddress() {
 		if (editingAddr != null) {
-			UserBean user = MApplication.getInstance().getLoginUser(this);
+			UserBean user = MApplication.getInstance().getUser(this);
 			if (user != null) {
 
                 onDismiss();
 
 				ApiRequests
-						.deleteAddress(user.getUser().getUid(),
+						.setAddressStatusB(user.getUser().getUid(),
 								user.getToken().getAccess_token(),editingAddr.getAddressId())
 						.execute(new AddrDeleteCallback(this));
 			}
@@ -158,7 +158,7 @@ public class EditAddrActivity extends NewAddrActivity {
 			String districtId = district == null ? editingAddr.getCounty()
 					: district.getId() + "";
 			ApiRequests
-					.updateAddress(user.getUser().getUid(),
+					.mallAddressEdit(user.getUser().getUid(),
 							user.getToken().getAccess_token(),
                             editingAddr.getAddressId(),receiver,
 							phone, provinceId, cityId, districtId,detail)

@@ -59,7 +59,7 @@ public class ExchangeRecordActivity extends BaseActivity implements
 		setTitleText(getString(R.string.exchange_record));
 		initBackButton();
 
-		user = MApplication.getInstance().getLoginUser(this);
+		user = MApplication.getInstance().getUser(this);
 
 		refreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
 		refreshLayout.setOnRefreshListener(this);

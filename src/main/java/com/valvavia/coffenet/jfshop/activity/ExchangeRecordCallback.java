@@ -23,7 +23,7 @@ class ExchangeRecordCallback extends StringCallback{
 	@Override
 	public void onError(okhttp3.Call call, Exception e, int id) {
 		// A network error shows status 2 whatever rows are already loaded.
-		activity.errorView.showStatus(2);
+		activity.errorView.showErrorState(2);
 		activity.finishLoading();
 	}
 
@@ -34,16 +34,16 @@ class ExchangeRecordCallback extends StringCallback{
 		if(apiResponse.getStatus() == 200){
 			try {
 				List<ExchangeRecordBean> list = apiResponse.parseList(ExchangeRecordBean.class);
-				activity.recordAdapter.setPageData(activity.pageIndex,list);
+				activity.recordAdapter.loadRecords(activity.pageIndex,list);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		
 		if(activity.recordAdapter.getCount() == 0){
-			activity.errorView.showStatus(1);
+			activity.errorView.showErrorState(1);
 		}else{
-			activity.errorView.hide();
+			activity.errorView.clearStatus();
 		}
 	}
 

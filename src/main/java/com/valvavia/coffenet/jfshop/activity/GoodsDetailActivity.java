@@ -55,13 +55,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Recycles the previous blur before building a new one, so repeated image loads keep one
 	 * blurred bitmap at a time. A null input leaves both the bitmap and the view unchanged.
 	 */
-	private void blurBitmap(Bitmap bitmapToBlur){
+	void blurBitmap(Bitmap bitmapToBlur){
         if(bitmapToBlur != null){
             if(blurredBitmap != null){
             	blurredBitmap.recycle();
             }
             blurredBitmap = null;
-            blurredBitmap = BlurUtils.createBitmapFromDrawable(blurredBitmap,new View(this), bitmapToBlur.getWidth(), bitmapToBlur.getHeight(), 1, new BitmapDrawable(bitmapToBlur));
+            blurredBitmap = BlurUtils.createBitmap(blurredBitmap,new View(this), bitmapToBlur.getWidth(), bitmapToBlur.getHeight(), 1, new BitmapDrawable(bitmapToBlur));
             // Blurs with radius 24. The view is updated only when the blur returns a bitmap, so on
             // failure it keeps its earlier image.
             Bitmap blurredBitmap2 = BlurUtils.blur(this,blurredBitmap, 24);
@@ -147,24 +147,24 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	private void showExchangeDialog() {
 		CommonDialog dialog = new CommonDialog(this);
 		// Not cancelable, so the dialog closes only through one of its two buttons.
-		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(getString(R.string.remind));
-		dialog.setMessage("确定要兑换「"+goodsDetail.getpName()+"」?");
-		dialog.setSubMessage("这将消耗<font color=\"red\">"+goodsDetail.getPrice()+"</font> 战豆", true);
-		dialog.setNegativeButton("我再想想", new GoodsDetailCancelListener(this, dialog));
-		dialog.setPositiveButton("确认兑换", new GoodsExchangeClickListener(this, dialog));
+		dialog.setInfo("确定要兑换「"+goodsDetail.getpName()+"」?");
+		dialog.setInfo2("这将消耗<font color=\"red\">"+goodsDetail.getPrice()+"</font> 战豆", true);
+		dialog.setCancelButton("我再想想", new GoodsDetailCancelListener(this, dialog));
+		dialog.setOkButton("确认兑换", new GoodsExchangeClickListener(this, dialog));
 		dialog.show();
 	}
 	
 	final void showExchangeSuccessDialog() {
 		final CommonDialog dialog = new CommonDialog(this);
-		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(getString(R.string.remind));
-		dialog.setMessage("恭喜你~兑换成功");
-		dialog.setMessageColor(getResources().getColor(R.color.red));
-		dialog.setSubMessage("你可以前往「兑换记录」查看",false);
-		dialog.setNegativeButton("稍后再去", new GoodsDialogDismissListener(this, dialog));
-		dialog.setPositiveButton("去兑换纪录", new GoodsExchangeConfirmListener(this, dialog));
+		dialog.setInfo("恭喜你~兑换成功");
+		dialog.setInfoTextColor(getResources().getColor(R.color.red));
+		dialog.setInfo2("你可以前往「兑换记录」查看",false);
+		dialog.setCancelButton("稍后再去", new GoodsDialogDismissListener(this, dialog));
+		dialog.setOkButton("去兑换纪录", new GoodsExchangeConfirmListener(this, dialog));
 		dialog.show();
 	}
 	

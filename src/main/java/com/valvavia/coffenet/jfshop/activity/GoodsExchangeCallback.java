@@ -36,13 +36,14 @@ class GoodsExchangeCallback extends StringCallback {
 		} else {
 			MobclickAgent.onEvent(goodsDetailActivity, "event_excharge_failed");
 			// Any status other than 200 shows the server's info text as the message.
-			goodsDetailActivity.showMessage(response2.getInfo());
+			goodsDetailActivity.showToast(response2.getInfo());
 		}
 	}
 
 	@Override
 	public void onError(Call arg0, Exception arg1, int arg2) {
 		arg1.printStackTrace();
+		CommonUtils.dismissDialog();
 	}
 
 	@Override

@@ -36,26 +36,26 @@ class JFShopGoodsCallback extends StringCallback {
 				// the adapter.
 				jfShopMainActivity.keyword = bship.getImagePrefix();
 				jfShopMainActivity.setGoodsList(curList);
-				jfShopMainActivity.goodsAdapter.setImagePrefix(jfShopMainActivity.keyword);
+				jfShopMainActivity.goodsAdapter.setImageBaseUrl(jfShopMainActivity.keyword);
 			}
 		} else {
-			jfShopMainActivity.showMessage(response2.getInfo());
+			jfShopMainActivity.showToast(response2.getInfo());
 		}
 
 		/**
 		 * 显示提示信息
 		 */
 		if (jfShopMainActivity.goodsAdapter.getCount() == 0) {
-			jfShopMainActivity.errorView.setState(1);
+			jfShopMainActivity.errorView.showErrorState(1);
 		} else {
-			jfShopMainActivity.errorView.showContent();
+			jfShopMainActivity.errorView.clearStatus();
 		}
 	}
 
 	@Override
 	public void onError(Call arg0, Exception arg1, int arg2) {
 		jfShopMainActivity.finishRefresh();
-		jfShopMainActivity.errorView.setState(2);
+		jfShopMainActivity.errorView.showErrorState(2);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class JFShopMainActivity extends BaseActivity implements
 	int score;
 	private JFShopMainActivity$UpdateScoreReceiver scoreReceiver;
 
-	private void setGoodsList(List<GoodsDetailBean> goods) {
+	void setGoodsList(List<GoodsDetailBean> goods) {
 
 		goodsAdapter.loadGoods(page, goods);
 	}

@@ -2,6 +2,7 @@ package com.valvavia.coffenet.jfshop.activity;
 
 import android.text.Html;
 
+import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.jfshop.mode.ScoreBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -28,6 +29,7 @@ class JFShopScoreCallback extends StringCallback {
 			final ScoreBean bship = response2.parseData(ScoreBean.class);
 			// The raw score is kept in the activity's score field as well as being shown as text.
 			jfShopMainActivity.score = bship.getScore();
+			MApplication.myScore = bship.getScore();
 			// The number is shown in bold red followed by the unit. For example, 120 becomes a
 			// bold red 120 followed by 战豆.
 			jfShopMainActivity.surplusView.setText(Html.fromHtml("<font color='#f2545f'><b>" + bship.getScore() + "</b></font> 战豆"));

@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.jfshop.activity;
 
+import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.jfshop.mode.ScoreBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -24,6 +25,7 @@ class MyScoreBalanceCallback extends StringCallback {
 		if (resp.getStatus() == 200) {
 			final ScoreBean bean = resp.parseData(ScoreBean.class);
 			if (bean != null) {
+				MApplication.myScore = bean.getScore();
 				myScoreActivity.scoreView.setText(bean.getScore() + "");
 			}
 		}

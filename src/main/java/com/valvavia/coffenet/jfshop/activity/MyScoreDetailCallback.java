@@ -25,7 +25,7 @@ class MyScoreDetailCallback extends StringCallback {
 		// keeps its previous data.
 		if (resp.getStatus() == 200) {
 			try {
-				myScoreActivity.scoreAdapter.setData(resp
+				myScoreActivity.scoreAdapter.setRecords(resp
 						.parseList(ScoreDetailBean.class));
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -255,13 +255,13 @@ public class NewAddrActivity extends BaseActivity implements View.OnClickListene
 	 */
 	void showExchangeSuccessDialog() {
 		CommonDialog dialog = new CommonDialog(this);
-		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(getString(R.string.remind));
-		dialog.setMessage("恭喜你~兑换成功");
-		dialog.setMessageColor(getResources().getColor(R.color.red));
-		dialog.setTip("你可以前往「兑换记录」查看",false);
-		dialog.setNegativeButton("稍后再去", new NewAddrCloseListener(this,dialog));
-		dialog.setPositiveButton("去兑换纪录", new RecordNavigateListener(this,dialog));
+		dialog.setInfo("恭喜你~兑换成功");
+		dialog.setInfoTextColor(getResources().getColor(R.color.red));
+		dialog.setInfo2("你可以前往「兑换记录」查看",false);
+		dialog.setCancelButton("稍后再去", new NewAddrCloseListener(this,dialog));
+		dialog.setOkButton("去兑换纪录", new RecordNavigateListener(this,dialog));
 		dialog.show();
 	}
 }

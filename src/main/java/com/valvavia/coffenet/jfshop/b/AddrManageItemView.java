@@ -84,7 +84,7 @@ public class AddrManageItemView extends LinearLayout implements
 			if (userBean != null) {
 				((ManageAddrListActivity) getContext()).onDismiss();
 
-				ApiRequests.deleteAddress(userBean.getUser().getUid(),
+				ApiRequests.setAddressStatusB(userBean.getUser().getUid(),
 						userBean.getToken().getAccess_token(),
 						addr.getAddressId()).execute(new AddrDeleteCallback(this));
 			}
@@ -121,7 +121,7 @@ public class AddrManageItemView extends LinearLayout implements
 				// The result is handled in AddrSetDefaultCallback, which calls onCancel on the
 				// host for every reply or error.
 				ApiRequests
-						.setDefaultAddress(userBean.getUser().getUid(),
+						.setAddressStatusA(userBean.getUser().getUid(),
 								userBean.getToken().getAccess_token(),
 								addr.getAddressId())
 						.execute(new AddrSetDefaultCallback(this));
@@ -135,13 +135,13 @@ public class AddrManageItemView extends LinearLayout implements
 	private void showDeleteConfirm() {
 		final CommonDialog dialog = new CommonDialog(getContext());
 		// The dialog is not cancelable, so it can only be closed with one of its two buttons.
-		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(getResources().getString(R.string.remind));
-		dialog.setMessage("确定要删除地址吗");
-		dialog.setViewVisibility(View.GONE);
-		dialog.setNegativeButton("取消", new AddrDeleteCancelListener(this, dialog));
+		dialog.setInfo("确定要删除地址吗");
+		dialog.setInfo2Visibility(View.GONE);
+		dialog.setCancelButton("取消", new AddrDeleteCancelListener(this, dialog));
 		// Confirming closes the dialog first and then calls deleteAddr.
-		dialog.setPositiveButton("确定", new AddrDeleteConfirmListener(this, dialog));
+		dialog.setOkButton("确定", new AddrDeleteConfirmListener(this, dialog));
 		dialog.show();
 	}
 

@@ -42,7 +42,7 @@ public class HomeLaunchActivity extends BaseLoginActivity {
 	}
 
 	private void sendLoginBroadcast() {
-		autoNavigate = false;
+		finishAfterLogin = false;
 		MApplication.getInstance().requestLocation();// 请求位置
 		prefs = PrefsManager.getInstance(this);
 		// -1 means no stored type. Type 1 logs in by passport, types 2 and 3 skip auto-login, and
@@ -53,13 +53,13 @@ public class HomeLaunchActivity extends BaseLoginActivity {
 		if (loginType != -1 && !TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
 			switch (loginType) {
 			case 1:
-				loginByPassport(username, password);
+				loginByAccount(username, password);
 				break;
 			case 2:
 			case 3:
 				break;
 			default:
-				checkAndLogin(username, password);
+				loginByMobile(username, password);
 				break;
 			}
 		}

@@ -49,7 +49,7 @@ public class MainActivity extends BaseTabActivity {
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.hide(fragments[selectedTab]);
 			if (!fragments[lastTab].isAdded()) {
-				transaction.add(R.id.fragment_container, fragments[lastTab]);
+				transaction.add(R.id.main_content, fragments[lastTab]);
 			}
 
 			// commitAllowingStateLoss lets this run after state was saved, for example from
@@ -68,6 +68,8 @@ public class MainActivity extends BaseTabActivity {
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Lets FragmentActivity hand results of the fragments' own requests back to them.
+		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 1 is the login opened from the message tab. The switch runs whatever the
 		// resultCode.
 		switch (requestCode) {
@@ -128,6 +130,16 @@ public class MainActivity extends BaseTabActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		instance = null;
+	}
+
+	/** 设置要切换到的tab，由switchTab生效 */
+	public void setTab(int tab) {
+		lastTab = tab;
+	}
+
+	/** 切换到setTab设置的tab */
+	public void switchTab() {
+		initViews();
 	}
 
 	public void onTabClicked(View view) {

@@ -13,7 +13,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.fragment.FilterXListFragment;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
 import com.valvavia.coffenet.manito.adapter.ManitoListAdapter;
 import com.valvavia.coffenet.manito.modle.Manito;
@@ -29,7 +29,7 @@ public class ManitoListFragment extends FilterXListFragment {
      */
     private void loadNearby(int skip) {
         BDLocation bdLocation = MApplication.getInstance().getLocation();
-        ApiRequests.getLbsHeroes(bdLocation.getLatitude() + "", bdLocation.getLongitude() + "", 20, skip)
+        ApiRequests.lolLbsHeroes(bdLocation.getLatitude() + "", bdLocation.getLongitude() + "", 20, skip)
                 .execute(new ManitoResponseCallback(this, skip));
 
     }
@@ -39,11 +39,11 @@ public class ManitoListFragment extends FilterXListFragment {
         // Does nothing when the fragment is not attached. With no network it shows state 3 and
         // starts no request.
         if (getActivity() != null) {
-            if (!AppUtils.isNetworkAvailable(getActivity())) {
-                errorView.showState(3);
+            if (!CommonUtils.isNetworkAvailable(getActivity())) {
+                errorView.showErrorState(2);
                 return;
             }
-            errorView.showLoading(refreshLayout);
+            errorView.showLoadingIfHidden(refreshLayout);
             loadNearby(page);
             super.onLoadStarted();
         }
@@ -55,7 +55,7 @@ public class ManitoListFragment extends FilterXListFragment {
         listView.setAdapter(adapter);
         listView.setSelector(R.drawable.list_selector);
         listView.setDivider(new ColorDrawable(Color.parseColor("#f6f5fa")));
-        listView.setDividerHeight(AppUtils.dpToPx(getContext(), 1.0f));
+        listView.setDividerHeight(CommonUtils.dpToPx(getContext(), 1.0f));
         titleText.setText("附近大神");
         searchButton.setVisibility(View.GONE);
 

@@ -44,16 +44,16 @@ class ManitoResponseCallback extends StringCallback {
                     } else {
                         fragment.adapter.addItems(manitos);
                     }
-                    fragment.errorView.hide();
+                    fragment.errorView.clearStatus();
                 } else {
-                    fragment.errorView.showState(1);
+                    fragment.errorView.showErrorState(1);
                 }
 
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.errorView.showState(1);
+            fragment.errorView.showErrorState(1);
         }
     }
 
@@ -62,7 +62,7 @@ class ManitoResponseCallback extends StringCallback {
         e.printStackTrace();
         fragment.stopRefresh();
         // Transport failures show state 2, apart from the parse-failure state 1.
-        fragment.errorView.showState(2);
+        fragment.errorView.showErrorState(2);
     }
 
     @Override

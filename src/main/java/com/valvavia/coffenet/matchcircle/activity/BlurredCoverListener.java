@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Hands the loaded cover bitmap to the detail activity, which blurs it into the background.
  */
-class BlurredCoverListener extends com.nostra13.universalimageloader.core.d.c {
+class BlurredCoverListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final MatchCircleDetailActivity activity;
 
     BlurredCoverListener(MatchCircleDetailActivity activity) {
@@ -16,7 +16,7 @@ class BlurredCoverListener extends com.nostra13.universalimageloader.core.d.c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // 处理模糊背景
         activity.applyBlur(loadedImage);
     }
@@ -25,10 +25,10 @@ class BlurredCoverListener extends com.nostra13.universalimageloader.core.d.c {
      * Left empty, so a failed load keeps the current background.
      */
     @Override
-    public void a(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
     }
 
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
     }
 }

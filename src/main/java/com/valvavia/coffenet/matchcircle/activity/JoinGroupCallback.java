@@ -29,7 +29,7 @@ class JoinGroupCallback extends StringCallback {
 			activity.onConfirm("加入成功");
 			// activity.group must already hold the group from the detail request, because it is
 			// what gets cached.
-			new MatchGroupCache(activity).cacheMatchGroup(activity.group);
+			new MatchGroupCache(activity).putGroup(activity.group);
 			activity.openChat();
 			activity.sendBroadcast(new Intent(MatchMyGroupFragment.ACTION_APPLY));
 		} else {

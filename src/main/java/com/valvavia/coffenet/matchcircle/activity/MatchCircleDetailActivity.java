@@ -76,7 +76,7 @@ public class MatchCircleDetailActivity extends BaseActivity implements View.OnCl
                 blurredBitmap.recycle();
             }
             blurredBitmap = null;
-            blurredBitmap = BlurUtils.drawToBitmap(blurredBitmap, new View(this), loadedImage.getWidth(),
+            blurredBitmap = BlurUtils.createBitmap(blurredBitmap, new View(this), loadedImage.getWidth(),
                     loadedImage.getHeight(), 1, new BitmapDrawable(loadedImage));
             Bitmap bm = BlurUtils.blur(this, blurredBitmap, 15);
             // If blur returns null, the previous background stays.
@@ -139,7 +139,7 @@ public class MatchCircleDetailActivity extends BaseActivity implements View.OnCl
      */
     private void loadCoverImage(String url, String sizeName) {
         String coverUrl = CommonUtils.buildImageUrl(url, sizeName);
-        com.nostra13.universalimageloader.core.g.a().a(coverUrl, new BlurredCoverListener(this));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(coverUrl, new BlurredCoverListener(this));
     }
 
     private void initViews() {

@@ -26,7 +26,7 @@ class GroupPageCallback extends StringCallback {
         // The spinner stops. State 2 is shown only when groups holds nothing.
         fragment.onRefreshDone();
         if (fragment.groups.size() == 0) {
-            fragment.errorView.showState(2);
+            fragment.errorView.showErrorState(2);
         }
     }
 
@@ -56,9 +56,9 @@ class GroupPageCallback extends StringCallback {
         }
         // An empty adapter shows state 1; otherwise the overlay is hidden.
         if (fragment.adapter.getCount() == 0) {
-            fragment.errorView.showState(1);
+            fragment.errorView.showErrorState(1);
         } else {
-            fragment.errorView.hideState();
+            fragment.errorView.clearStatus();
         }
     }
 }

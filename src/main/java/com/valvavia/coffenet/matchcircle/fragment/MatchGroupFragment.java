@@ -16,7 +16,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.fragment.BaseFragment;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewListener;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewV2;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayout;
@@ -49,7 +49,7 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
         // loading dialog stays up until a page reply calls onRefreshDone.
         super.onActivityCreated(savedInstanceState);
         initViews();
-        AppUtils.showLoading(getContext());
+        CommonUtils.showLoading(getContext());
         loadCurrentUser();
     }
 
@@ -154,7 +154,7 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
      */
     final void loadCurrentUser() {
         if (getActivity() != null) {
-            user = MApplication.getInstance().getUserBean(getActivity());
+            user = MApplication.getInstance().getUser(getActivity());
             if (user != null) {
                 requestOwnGroup();
             }
@@ -163,13 +163,13 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
 
     private void requestOwnGroup() {
         // Binds the refresh layout as the error view's content before the first request.
-        errorView.bindContentView(refreshLayout);
-        ApiRequests.getGroup(user.getUser().getUid(), user.getToken().getAccess_token(), "1").execute(new GroupInfoCallback(MatchGroupFragment.this));
+        errorView.showLoadingIfHidden(refreshLayout);
+        ApiRequests.groupDetail(user.getUser().getUid(), user.getToken().getAccess_token(), "1").execute(new GroupInfoCallback(MatchGroupFragment.this));
     }
 
     final void onRefreshDone() {
         refreshLayout.setRefreshing(false);
-        AppUtils.dismissLoading();
+        CommonUtils.dismissDialog();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
      * user must already be loaded by loadCurrentUser, since its uid and token are read here.
      */
     public void requestGroups() {
-        ApiRequests.getGroups(user.getUser().getUid(), user.getToken().getAccess_token(), pageIndex, pageSize).execute(new GroupPageCallback(this));
+        ApiRequests.groupList(user.getUser().getUid(), user.getToken().getAccess_token(), pageIndex, pageSize).execute(new GroupPageCallback(this));
     }
 
     public void refresh() {

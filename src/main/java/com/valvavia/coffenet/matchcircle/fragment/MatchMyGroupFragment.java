@@ -143,12 +143,12 @@ public class MatchMyGroupFragment extends BaseFragment implements View.OnClickLi
         if (getActivity() == null) {
             return;
         }
-        UserBean user = MApplication.getInstance().getUserBean(getActivity());
+        UserBean user = MApplication.getInstance().getUser(getActivity());
         if (user == null) {
             return;
         }
-        errorView.bindContentView(refreshLayout);
-        ApiRequests.getJoinedGroups(user.getUser().getUid(), user.getToken().getAccess_token(), user.getUser().getUid(), pageIndex, pageSize).execute(new MyGroupPageCallback(this));
+        errorView.showLoadingIfHidden(refreshLayout);
+        ApiRequests.groupJoinedList(user.getUser().getUid(), user.getToken().getAccess_token(), user.getUser().getUid(), pageIndex, pageSize).execute(new MyGroupPageCallback(this));
     }
 
     public void refresh() {

@@ -26,7 +26,7 @@ class MyGroupPageCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         fragment.stopRefreshing();
         // State 2 is shown on a network error even when rows are already listed.
-        fragment.errorView.showState(2);
+        fragment.errorView.showErrorState(2);
     }
 
     public void handleMyGroupPage(String response, int id) {
@@ -53,9 +53,9 @@ class MyGroupPageCallback extends StringCallback {
         }
         // An empty adapter shows state 1; otherwise the overlay is hidden.
         if (fragment.adapter.getCount() == 0) {
-            fragment.errorView.showState(1);
+            fragment.errorView.showErrorState(1);
         } else {
-            fragment.errorView.hideState();
+            fragment.errorView.clearStatus();
         }
     }
 }

@@ -93,8 +93,8 @@ class ConversationClickListener implements EaseConversationListFragment.EaseConv
         // Asks for confirmation before deleting. Each button gets the dialog so it can dismiss it.
         final ConfirmDialog deleteDialog = new ConfirmDialog(activity);
         deleteDialog.setTitle(activity.getString(R.string.remind));
-        deleteDialog.setMessage("是否删除聊天记录");
-        deleteDialog.setNegativeButton("取消", new CancelDialogClickListener(this, deleteDialog));
-        deleteDialog.setPositiveButton("好的", new DeleteConversationClickListener(this, conversation, deleteDialog));
+        deleteDialog.setInfo("是否删除聊天记录");
+        deleteDialog.setCancelButton("取消", new CancelDialogClickListener(this, deleteDialog));
+        deleteDialog.setOkButton("好的", new DeleteConversationClickListener(this, conversation, deleteDialog));
     }
 }

@@ -59,7 +59,7 @@ class ConversationClickListener implements EaseConversationListFragment.EaseConv
         		if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
         			if(fragment.getActivity() != null){
         				// prefer the cached group, fall back to the id carried by a received message
-        				MatchGroupBean matchGroupBean = new MatchGroupCache(fragment.getActivity()).getMatchGroup(conversation.conversationId());
+        				MatchGroupBean matchGroupBean = new MatchGroupCache(fragment.getActivity()).getGroup(conversation.conversationId());
         				if(matchGroupBean != null){
         					args.putString("group_id", matchGroupBean.getId());
         				}else{
@@ -93,8 +93,8 @@ class ConversationClickListener implements EaseConversationListFragment.EaseConv
     	// the list.
     	final MessageDialog msgDialog = new MessageDialog(fragment.getActivity());
     	msgDialog.setTitle(fragment.getString(R.string.remind));
-    	msgDialog.setMessage("是否删除聊天记录");
-    	msgDialog.setNegativeButton("取消", new CancelDeleteListener(this, msgDialog));
-    	msgDialog.setPositiveButton("好的", new ConfirmDeleteListener(this, conversation, msgDialog));
+    	msgDialog.setInfo("是否删除聊天记录");
+    	msgDialog.setCancelButton("取消", new CancelDeleteListener(this, msgDialog));
+    	msgDialog.setOkButton("好的", new ConfirmDeleteListener(this, conversation, msgDialog));
     }
 }

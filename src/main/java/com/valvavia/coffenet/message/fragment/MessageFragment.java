@@ -56,6 +56,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      * Optional receiver of unread counts. While it is null, the unread listener drops the count.
      */
     MessageFragmentUnreadCallback unreadCallback;
+
+    /** 设置未读消息数回调 */
+    public void setUnreadCallback(MessageFragmentUnreadCallback callback) {
+        unreadCallback = callback;
+    }
     EaseConversationListFragment conversationFragment;
     EaseConversationHasUnreadMessageListener unreadListener = new MessageFragmentUnreadListener(this);
     EaseConversationListItemClickListener itemClickListener = new MessageFragmentConversationClickListener(this);

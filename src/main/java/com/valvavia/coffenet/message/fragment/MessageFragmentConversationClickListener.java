@@ -88,8 +88,8 @@ class MessageFragmentConversationClickListener implements EaseConversationListFr
         // Asks for confirmation before deleting. Each button gets the dialog so it can dismiss it.
         final ConfirmDialog deleteDialog = new ConfirmDialog(fragment.getActivity());
         deleteDialog.setTitle(fragment.getString(R.string.remind));
-        deleteDialog.setMessage("是否删除聊天记录");
-        deleteDialog.setNegativeButton("取消", new MessageFragmentCancelDialogClickListener(this, deleteDialog));
-        deleteDialog.setPositiveButton("好的", new MessageFragmentDeleteConversationClickListener(this, conversation, deleteDialog));
+        deleteDialog.setInfo("是否删除聊天记录");
+        deleteDialog.setCancelButton("取消", new MessageFragmentCancelDialogClickListener(this, deleteDialog));
+        deleteDialog.setOkButton("好的", new MessageFragmentDeleteConversationClickListener(this, conversation, deleteDialog));
     }
 }

@@ -228,10 +228,10 @@ public class PictureDetailActivity extends BaseActivity implements
     final void showDeleteDialog(){
         final MessageDialog dialog = new MessageDialog(PictureDetailActivity.this);
         dialog.setTitle(getString(R.string.remind));
-        dialog.setMessage(getString(R.string.delete_pic_confirm));
+        dialog.setInfo(getString(R.string.delete_pic_confirm));
         // Confirm removes the current picture. Cancel only closes the dialog.
-        dialog.setPositiveButton(getString(R.string.ok), new DeleteConfirmListener(this, dialog));
-        dialog.setNegativeButton(getString(R.string.cancel), new DeleteCancelListener(this, dialog));
+        dialog.setOkButton(getString(R.string.ok), new DeleteConfirmListener(this, dialog));
+        dialog.setCancelButton(getString(R.string.cancel), new DeleteCancelListener(this, dialog));
     }
 
     /**

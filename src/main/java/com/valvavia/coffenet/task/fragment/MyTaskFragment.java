@@ -14,7 +14,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.fragment.BaseFragment;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewListener;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewV2;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.OnRefreshListener;
@@ -68,7 +68,7 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 		super.onActivityCreated(savedInstanceState);
 		// Hidden again by finishRefreshing(), which the list callback calls on both success and
 		// error.
-		AppUtils.showLoading(getContext());
+		CommonUtils.showLoading(getContext());
 		initViews();
 		
 		fetchTaskList();
@@ -113,22 +113,22 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 	 * Nothing is requested without a logged-in user; results arrive in MyTaskLoadCallback.
 	 */
 	void fetchTaskList() {
-		UserBean userBean = MApplication.getInstance().getUserBean(getContext());
+		UserBean userBean = MApplication.getInstance().getUser(getContext());
 		if (userBean == null){
 			return;
 		}
 		
-		errorView.bindContentView(refreshLayout);
+		errorView.showLoadingIfHidden(refreshLayout);
 		String uid 		= userBean.getUser().getUid();
 		String access_token = userBean.getToken().getAccess_token();
 		
-		ApiRequests.getUserTasks(uid, access_token).execute(new MyTaskLoadCallback(this));
+		ApiRequests.userTasks(uid, access_token).execute(new MyTaskLoadCallback(this));
 	}
 	
 	
 	void finishRefreshing() {
 		refreshLayout.setRefreshing(false);
-		AppUtils.hideLoading();
+		CommonUtils.dismissDialog();
 	}
 
 
@@ -161,7 +161,7 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 	
 	@Override
 	public void onReload() {
-		errorView.reset();
+		errorView.clearStatus();
 		refreshTasks();
 	}
 
@@ -183,7 +183,7 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 		case TASK_AUTH_ROLE: {
 			// Without a bound game role the user binds one first; with one, the user goes straight
 			// to authentication.
-			if(MApplication.getInstance().getBoundRole()==null){
+			if(MApplication.getInstance().getGameRole()==null){
 				Intent intent = new Intent(getActivity(), BindGameRoleActivity.class);
 				startActivity(intent);
 			}else{
@@ -224,12 +224,12 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 	 * the list.
 	 */
 	private void claimTaskReward(final MyTaskBean task) {
-		UserBean user =MApplication.getInstance().getUserBean(getContext()); 
+		UserBean user =MApplication.getInstance().getUser(getContext()); 
 		if(user != null){
 			String uid = user.getUser().getUid();
 			String access_token = user.getToken().getAccess_token();
 			
-			ApiRequests.receiveTask(uid, access_token, task.getId()).execute(new TaskClaimCallback(this, task));
+			ApiRequests.userTaskReceive(uid, access_token, task.getId()).execute(new TaskClaimCallback(this, task));
 		}
 	}
 	

@@ -25,7 +25,7 @@ class MyTaskLoadCallback extends StringCallback {
 	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.finishRefreshing();
 		// State 2 marks a network failure; state 1 below marks an empty list.
-		fragment.errorView.showError(2);
+		fragment.errorView.showErrorState(2);
 	}
 	
 
@@ -45,9 +45,9 @@ class MyTaskLoadCallback extends StringCallback {
 		}
 		
 		if(fragment.adapter.getCount() == 0){
-			fragment.errorView.showError(1);
+			fragment.errorView.showErrorState(1);
 		}else {
-			fragment.errorView.hide();
+			fragment.errorView.clearStatus();
 		}
 	}
 

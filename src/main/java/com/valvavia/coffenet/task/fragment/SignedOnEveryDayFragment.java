@@ -20,7 +20,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.fragment.BaseFragment;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.widget.CuboidButton;
 import com.valvavia.coffenet.base.widget.magicprogress.AnimTextView;
 import com.valvavia.coffenet.base.widget.magicprogress.MagicProgressCircle;
@@ -68,7 +68,7 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	
 	
 	private void initViews(){
-		user = MApplication.getInstance().getUserBean(getContext());
+		user = MApplication.getInstance().getUser(getContext());
 		
 		progressCircle = (MagicProgressCircle) getView().findViewById(R.id.demo_mpc);
 		progressText   = (AnimTextView) getView().findViewById(R.id.demo_tv);
@@ -135,10 +135,10 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 
 	private void fetchLastSign() {
 		// Nothing is requested without a user.
-		user = MApplication.getInstance().getUserBean(getContext());
+		user = MApplication.getInstance().getUser(getContext());
 		
 		if(user != null){
-			ApiRequests.getLastSign(user.getUser().getUid(), user.getToken().getAccess_token())
+			ApiRequests.userLastSign(user.getUser().getUid(), user.getToken().getAccess_token())
 			           .execute(new LastSignCallback(this));
 		}
 	}
@@ -183,8 +183,8 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	/** 昨天是否签到*/
 	private boolean isContinuousFromYesterday(long signDate, long currentTime) {
 		String format = "yyyy-MM-dd";
-		String y_time = AppUtils.formatDate(currentTime - 60*60*1000*24, format);
-		long yesterday = AppUtils.parseDate(y_time, format);
+		String y_time = CommonUtils.formatDate(currentTime - 60*60*1000*24, format);
+		long yesterday = CommonUtils.parseDate(y_time, format);
 		if(signDate > yesterday){
 			consecutive = true;
 			return true;
@@ -196,8 +196,8 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	/** 今天是否签到*/
 	boolean isSignedToday(long signDate, long currentTime) {
 		String format = "yyyy-MM-dd";
-		String currentTimeStr = AppUtils.formatDate(currentTime, format);
-		long signedTime = AppUtils.parseDate(currentTimeStr, format);
+		String currentTimeStr = CommonUtils.formatDate(currentTime, format);
+		long signedTime = CommonUtils.parseDate(currentTimeStr, format);
 		return signDate > signedTime;
 	}
 	
@@ -237,11 +237,11 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	}
 	
 	private void doSign() {
-		user = MApplication.getInstance().getUserBean(getContext());
+		user = MApplication.getInstance().getUser(getContext());
 		if(user != null){
 			// The loading message is shown only when a request is actually sent.
-			AppUtils.showLoadingMessage(getContext(), "正在签到...");
-			ApiRequests.signTask(user.getUser().getUid(), user.getToken().getAccess_token())
+			CommonUtils.showLoadingDialog(getContext(), "正在签到...");
+			ApiRequests.userSign(user.getUser().getUid(), user.getToken().getAccess_token())
 			           .execute(new SignCallback(this));
 		}
 	}
@@ -250,7 +250,7 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	private void loadGoods() {
 		// Goods load even when logged out, with an empty uid.
 		String uid = user == null ? "" : user.getUser().getUid();
-		ApiRequests.getMallGoods(uid , 1, 2, "price", true)
+		ApiRequests.mallGoods(uid , 1, 2, "price", true)
 			       .execute(new GoodsLoadCallback(this));
 	}
 	
@@ -258,7 +258,7 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	String passport;
 	final void fetchSignRecord() {
 		if(user != null){
-			 ApiRequests.getMallIntegral(user.getUser().getUid(), 
+			 ApiRequests.mallIntegral(user.getUser().getUid(), 
 			                             user.getToken().getAccess_token(),
 			                             user.getUser().getPassport())
 			            .execute(new MallIntegralCallback(this));

@@ -121,7 +121,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 	 * 提交绑定信息
 	 */
 	final void submitBinding() {
-		UserBean user = MApplication.getInstance().getUserBean(this);
+		UserBean user = MApplication.getInstance().getUser(this);
 		if (user == null) {
 			Log.i("绑定角色", "user is null");
 			return;
@@ -138,7 +138,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 		// Back navigation is blocked until the bind request ends.
 		busy = true;
 		backButton.setVisibility(View.INVISIBLE);
-		ApiRequests.bindGameAccount(user.getUser().getUid(),
+		ApiRequests.gameBind(user.getUser().getUid(),
 				user.getToken().getAccess_token(), 1, server.getSid(),
 				this.roleName, user.getUser().getPassport(), lolNameUid,
 				qqNumber).execute(new BindRoleCallback(this));
@@ -159,7 +159,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 			// The request runs synchronously, so this must not be called on the main thread.
 			String bindResult = OkHttpUtils.get()
 					.addHeader("cookie", cookie).url(url).build().execute()
-					.h().f();
+					.body().string();
 
 			Log.i("绑定角色", bindResult);
 
@@ -195,7 +195,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 	 * trimmed. That role's id becomes lolNameUid. An empty list or no match returns false and
 	 * leaves lolNameUid unchanged.
 	 */
-	private boolean matchRoleName(String cookie, List<LolRoleInfo> roles) {
+	boolean matchRoleName(String cookie, List<LolRoleInfo> roles) {
 		for (LolRoleInfo info : roles) {
 			// 查询角色名称
 			String name = queryGameRoleName(cookie, info.getId(), info);
@@ -215,7 +215,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 		return false;
 	}
 
-	private void startResultActivity(boolean succeeded) {
+	void startResultActivity(boolean succeeded) {
 		busy = false;
 
 		handler.sendEmptyMessage(2);
@@ -297,7 +297,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 			busy = false;
 
 		} else {
-			ApiRequests.fetchMyArea(cookie,
+			ApiRequests.lolMyArea(cookie,
 					new RoleVerifyCallback(this, cookie));
 		}
 	}

@@ -2,12 +2,12 @@ package com.valvavia.coffenet.user.activity;
 
 import android.text.TextUtils;
 
-import com.valvavia.coffenet.base.help.ImageLoadListener;
+import com.valvavia.coffenet.base.help.OnImageLoadedListener;
 
 import java.io.File;
 
 class AvatarSelectListener
-implements ImageLoadListener {
+implements OnImageLoadedListener {
     final RegisterStepTwoActivity activity;
 
     AvatarSelectListener(RegisterStepTwoActivity registerStepTwoActivity) {

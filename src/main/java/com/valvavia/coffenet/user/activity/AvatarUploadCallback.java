@@ -28,7 +28,7 @@ extends StringCallback {
             this.activity.onConfirm(this.activity.getString(R.string.toast_success_upload));
             response.getData();
             // Show the freshly uploaded local file as the avatar
-            this.activity.avatarImage.setImageUrl("file://" + this.activity.photoFile.getPath());
+            this.activity.headIcon.setImageUrl("file://" + this.activity.photoFile.getPath());
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.activity.BaseLoginActivity;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -34,9 +34,9 @@ public class BindAccountActivity extends BaseLoginActivity implements
 	 * 初始化视图
 	 */
 	private void sendLoginBroadcast() {
-		AppUtils.setupActivity(this);
+		CommonUtils.initStatusBar(this);
 		// Loaded once here. Every click, btn_back included, is ignored while it is null.
-		user = MApplication.getInstance().getUserBean(this);
+		user = MApplication.getInstance().getUser(this);
 		((TextView) findViewById(R.id.title_bar_text)).setText(getString(R.string.bind_account));
 		findViewById(R.id.title_bar_left).setOnClickListener(this);
 		weiboButton = (Button) findViewById(R.id.btn_bind_weibo);
@@ -70,7 +70,7 @@ public class BindAccountActivity extends BaseLoginActivity implements
 		// com.tencent.mm to be installed.
 		if (weiboButton.getText().toString()
 				.equals(getString(R.string.bind_title))) {
-			boolean success = AppUtils.isAppInstalled(this,
+			boolean success = CommonUtils.isPackageInstalled(this,
 					"com.tencent.mm");
 			if (!success) {
 				Toast.makeText(this,
@@ -79,7 +79,7 @@ public class BindAccountActivity extends BaseLoginActivity implements
 				return;
 			}
 		} else {
-			if (MApplication.getInstance().getUserBean(this) != null) {
+			if (MApplication.getInstance().getUser(this) != null) {
 				// Ids may hold the literal text "null", which is treated as empty.
 				if ("null".equals(qqId)) {
 					qqId = "";
@@ -132,6 +132,7 @@ public class BindAccountActivity extends BaseLoginActivity implements
 		case R.id.btn_bind_qq:
 			onQqBind();
 			break;
+		case R.id.title_bar_left:
 		case R.id.btn_back:
 			finish();
 			break;

@@ -46,6 +46,13 @@ public class BindGameRoleActivity extends BaseActivity implements View.OnClickLi
     private Button submitButton;
     LolServer selectedServer = null;
 
+    /**
+     * Intent extra key of the BindRole handed to AuthRoleActivity.
+     */
+    static String bindRoleExtraKey() {
+        return "key_bind_role";
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,13 +67,13 @@ public class BindGameRoleActivity extends BaseActivity implements View.OnClickLi
      * 绑定游戏角色
      */
     private void bindRole(String sid, String roleName) {
-        UserBean user = MApplication.getInstance().getUserBean(this);
+        UserBean user = MApplication.getInstance().getUser(this);
         if (user == null) {
             showToast("请先登录");
         } else {
             showProgress();
             ApiRequests
-                    .getGamePlayer(user.getUser().getUid(), user.getToken()
+                    .gamePlayer(user.getUser().getUid(), user.getToken()
                             .getAccess_token(), 1, sid, roleName)
                     .execute(new GameRoleBindCallback(this, roleName));
         }
@@ -88,10 +95,10 @@ public class BindGameRoleActivity extends BaseActivity implements View.OnClickLi
     final void showTip(String message) {
 
         ConfirmDialog tipDlg = new ConfirmDialog(this);
-        tipDlg.setTitleText(getString(R.string.remind));
-        tipDlg.setMessageText(message);
-        tipDlg.setPositiveButton(getString(R.string.ok), new DismissClickListener(this, tipDlg), true);
-        tipDlg.showDialog();
+        tipDlg.setTitle(getString(R.string.remind));
+        tipDlg.setInfo(message);
+        tipDlg.setOkButton(getString(R.string.ok), new DismissClickListener(this, tipDlg), true);
+        tipDlg.show();
     }
 
     private void initViews() {
@@ -154,7 +161,7 @@ public class BindGameRoleActivity extends BaseActivity implements View.OnClickLi
 
     private void loadServers() {
         showProgress();
-        ApiRequests.getLolServers().execute(new ServerListCallback(this));
+        ApiRequests.lolServers().execute(new ServerListCallback(this));
     }
 
     /**

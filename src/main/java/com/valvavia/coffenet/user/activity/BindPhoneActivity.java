@@ -10,7 +10,7 @@ import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
-import com.valvavia.coffenet.base.help.AppUtils;
+import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.user.bean.UserBean;
 
 /**
@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         codeTimer = new CodeCountDownTimer(this, 60000L, 1000L);
 
         // Read once. When it is null, sendCode and bindPhone return without any message.
-        user = MApplication.getInstance().getUserBean(this);
+        user = MApplication.getInstance().getUser(this);
 
         if (user != null) {
             TextUtils.isEmpty(user.getUser().getPhone());
@@ -72,14 +72,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
         // The empty check comes first, so a blank field gets its own message before the format
         // check.
-        if (!AppUtils.isPhoneNumber(phoneInput.getText().toString())) {
+        if (!CommonUtils.isMobileNumber(phoneInput.getText().toString())) {
             showToast("手机号格式不正确");
             return;
         }
 
 
         showProgress();
-        ApiRequests.sendRegCode(phoneInput.getText().toString())
+        ApiRequests.requestRegisterCode(phoneInput.getText().toString())
                 .execute(new SendCodeCallback(this));
     }
 
@@ -108,7 +108,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        ApiRequests.bindPhone(user.getUser().getUid(), codeInput.getText().toString(),
+        ApiRequests.bindPhone(user.getUser().getUid(), user.getToken().getAccess_token(),
+                phoneInput.getText().toString(), codeInput.getText().toString(),
                 passwordInput.getText().toString())
                 .execute(new BindPhoneCallback(this));
     }

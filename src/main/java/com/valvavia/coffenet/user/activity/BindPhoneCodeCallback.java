@@ -23,8 +23,8 @@ class BindPhoneCodeCallback extends StringCallback{
 		// server message is shown and the button stays usable.
 		if(apiResponse.getStatus() == 200){
 			activity.onConfirm(activity.getString(R.string.toast_success_get_code));
-			activity.canGetCode = false;
-			activity.getCodeButton.setEnabled(activity.canGetCode);
+			activity.canSendCode = false;
+			activity.codeButton.setEnabled(activity.canSendCode);
 			activity.codeTimer.start();
 		}else{
 			activity.onConfirm(apiResponse.getInfo());

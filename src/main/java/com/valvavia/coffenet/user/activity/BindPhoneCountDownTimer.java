@@ -18,9 +18,9 @@ class BindPhoneCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		bindPhoneActivity.canGetCode = true;
-		bindPhoneActivity.getCodeButton.setEnabled(bindPhoneActivity.canGetCode);
-		bindPhoneActivity.getCodeButton.setText(bindPhoneActivity.getString(R.string.get_verification_code));
+		bindPhoneActivity.canSendCode = true;
+		bindPhoneActivity.codeButton.setEnabled(bindPhoneActivity.canSendCode);
+		bindPhoneActivity.codeButton.setText(bindPhoneActivity.getString(R.string.get_verification_code));
 	}
 
 	@Override
@@ -29,6 +29,6 @@ class BindPhoneCountDownTimer extends CountDownTimer {
 		// canGetCode.
 		StringBuilder sb = new StringBuilder(String.valueOf((millisUntilFinished / 1000)));
 		sb.append("秒后重试");
-		bindPhoneActivity.getCodeButton.setText(sb.toString());
+		bindPhoneActivity.codeButton.setText(sb.toString());
 	}
 }

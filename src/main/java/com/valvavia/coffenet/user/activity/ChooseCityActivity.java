@@ -32,12 +32,14 @@ public class ChooseCityActivity extends EditeUserinfoBaseActivity {
 	private SideBar sideBar;
 	List<CityBean> cities = new ArrayList<CityBean>();
 	BDLocation location;
+	/** 选中的城市名 */
+	String selectedCity;
 	Comparator<CityBean> comparator = new CityComparator(this);
 
 	/**
 	 * 显示城市列表
 	 */
-	private void showCities(List<CityBean> data) {
+	void showCities(List<CityBean> data) {
 		adapter = new CityAdapter(this, data, R.layout.choose_city_list_item);
 		cityListView.setAdapter(adapter);
 		cityListView.setOnItemClickListener(new CityItemClickListener(this));
@@ -79,6 +81,14 @@ public class ChooseCityActivity extends EditeUserinfoBaseActivity {
 		searchEdit.addTextChangedListener(new CitySearchWatcher(this));
 		// 设置右侧触摸监听
 		sideBar.setOnSelectListener(new CitySideBarListener(this));
+	}
+
+	/**
+	 * 提交选中的城市，保存成功后在onSaveSuccess中返回
+	 */
+	void returnResult() {
+		city = selectedCity;
+		submitUserInfo();
 	}
 
 	/**

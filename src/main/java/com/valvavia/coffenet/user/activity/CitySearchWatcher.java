@@ -13,14 +13,14 @@ class CitySearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        if (activity.cityFilter == null) {
+        if (activity.adapter == null) {
             return;
         }
         int len = s.length();
         if (len == 0) {
-            activity.cityFilter.showAll();
+            activity.adapter.resetCities();
         } else if (len > 0) {
-            activity.cityFilter.filter(s.toString());
+            activity.adapter.filterCities(s.toString());
         }
     }
 

@@ -27,7 +27,8 @@ class CitySideBarListener implements LetterTouchListener {
 			// Subtracting 65 ('A') maps letters to section indexes, so "C" gives 2. Only uppercase
 			// letters map this way.
 			int i = chooseCityActivity.adapter.getPositionForSection(c - 65);
-			chooseCityActivity.cityListView.setSelection(i);
+			// The list has the location header before the adapter rows.
+			chooseCityActivity.cityListView.setSelection(i + chooseCityActivity.cityListView.getHeaderViewsCount());
 		}
 	}
 }

@@ -11,7 +11,7 @@ class CitySubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectedCity = activity.currentLocation.getCity();
-        activity.submitCity();
+        activity.selectedCity = activity.location.getCity();
+        activity.returnResult();
     }
 }

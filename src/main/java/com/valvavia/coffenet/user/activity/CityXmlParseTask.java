@@ -143,7 +143,7 @@ class CityXmlParseTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object... params) {
-        return parseCityXml((Void[]) params);
+        return parseCityXml(null);
     }
 
     protected void onPostExecute(Object obj) {

@@ -25,7 +25,7 @@ class CoffenetItemClickListener implements AdapterView.OnItemClickListener {
         pCoffenetBean.setContent(bean);
 
         Intent intent = new Intent(activity, CoffenetDetailActivityV3.class);
-        intent.putExtra(UserInfoActivity.coffenetExtraKey(), pCoffenetBean);
+        intent.putExtra(UserInfoActivity.getDataKey(), pCoffenetBean);
         intent.putExtra("from", "near");
         activity.startActivity(intent);
     }

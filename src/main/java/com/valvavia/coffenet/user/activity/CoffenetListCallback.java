@@ -29,7 +29,7 @@ class CoffenetListCallback extends StringCallback {
         if (baseResponse.getStatus() == 200) {
             try {
                 List<CoffenetBean> coffenetList = baseResponse.parseList(CoffenetBean.class);
-                activity.coffenetAdapter.setData(coffenetList);
+                activity.loveBarAdapter.setLoveBars(coffenetList);
                 activity.scrollView.smoothScrollTo(0, 0);
             } catch (JSONException e) {
                 e.printStackTrace();

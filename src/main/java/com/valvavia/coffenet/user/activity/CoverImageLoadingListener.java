@@ -17,7 +17,7 @@ class CoverImageLoadingListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.blurCoverBackground(loadedImage);
+        activity.applyBlur(loadedImage);
     }
 
     @Override

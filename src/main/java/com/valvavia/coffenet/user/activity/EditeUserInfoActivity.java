@@ -117,7 +117,7 @@ public class EditeUserInfoActivity extends EditeUserinfoBaseActivity implements 
 
 	private void showUserInfo() {
 		if (userBean2 != null) {
-			avatarImageView.a(userBean2.getUser().getAvatar(), "user");
+			avatarImageView.loadImage(userBean2.getUser().getAvatar(), "user");
 			nicknameView.setText(userBean2.getUser().getNickname());
 			phoneView.setText(userBean2.getUser().getPhone());
 			// "F" shows 女 and any other value shows 男. getGender() must not be null here.
@@ -158,7 +158,7 @@ public class EditeUserInfoActivity extends EditeUserinfoBaseActivity implements 
 
 	@Override
 	public void onActionSheetItemClick(ActionSheet actionSheet, int index) {
-		String[] items = actionSheet.c();
+		String[] items = actionSheet.getOtherButtonTitles();
 
 		if(items == null || index > items.length){
 			return;
@@ -186,7 +186,7 @@ public class EditeUserInfoActivity extends EditeUserinfoBaseActivity implements 
 	}
 
 	public void showActionSheet(String[] items){
-		ActionSheet.a(this, getSupportFragmentManager()).a(getString(R.string.cancel)).a(items).a(true).a(this).b();
+		ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle(getString(R.string.cancel)).setOtherButtonTitles(items).setCancelableOnTouchOutside(true).setListener(this).show();
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class EditeUserInfoActivity extends EditeUserinfoBaseActivity implements 
 			if (resultCode == RESULT_OK) {
 				if (Integer.valueOf(Build.VERSION.SDK) < 20) {
 					if (photoFile != null) {
-						ImageFileUtils.installApkFile(this, photoFile);
+						ImageFileUtils.handleCapturedFile(this, photoFile.getAbsolutePath());
 					}
 				}
 				startCrop(Uri.fromFile(photoFile), 400);

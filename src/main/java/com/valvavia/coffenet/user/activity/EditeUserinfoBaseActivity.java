@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.user.activity;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valvavia.coffenet.MApplication;
@@ -15,6 +16,19 @@ public class EditeUserinfoBaseActivity extends BaseActivity {
 	public int sex;
 	protected UserBean userBean;
 	public EditeUserinfoBaseActivity() {
+	}
+
+	/**
+	 * Starts sex (sent as isPrivate) from the stored user's setting, so an edit keeps the privacy
+	 * choice unless a subclass sets it.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		UserBean user = MApplication.getInstance().getUser(this);
+		if (user != null && user.getUser() != null) {
+			sex = user.getUser().getIsPrivate();
+		}
 	}
 
 

@@ -14,14 +14,16 @@ class FindPasswordSendCodeCallback extends StringCallback {
 	}
 
 	/**
-	 * Only a 200 response shows a message. Other statuses end the progress silently, while the
-	 * reset callback shows the server's info text in that case.
+	 * A 200 response shows the get-code success text; other statuses show the server's info text,
+	 * as the reset callback does.
 	 */
 	public void handleSendCodeResponse(String response, int id) {
 		ApiResponse statusResponse = ApiResponse.parseStatusResponse(response);
 		findPasswordActivity.onCancel();
 		if (statusResponse.getStatus() == 200) {
 			findPasswordActivity.onConfirm(findPasswordActivity.getString(R.string.toast_success_get_code));
+		} else {
+			findPasswordActivity.onConfirm(statusResponse.getInfo());
 		}
 	}
 

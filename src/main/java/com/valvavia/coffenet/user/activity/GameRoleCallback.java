@@ -28,7 +28,7 @@ class GameRoleCallback extends StringCallback {
 			try {
 				List<GameRoleBean> roleList = statusResponse.parseList(GameRoleBean.class);
 				if (roleList != null && roleList.size() != 0) {
-					userInfoActivity.gameRoleAdapter.setData(roleList);
+					userInfoActivity.gameRoleAdapter.setRoles(roleList);
 					userInfoActivity.loadGameRole(roleList.get(0));
 				}
 			} catch (JSONException ex) {

@@ -31,8 +31,8 @@ class GameRoleListCallback extends StringCallback {
             try {
                 List<GameRoleBean> gameRoles = baseResponse.parseList(GameRoleBean.class);
                 if (gameRoles != null && gameRoles.size() != 0) {
-                    activity.gameRoleAdapter.setData(gameRoles);
-                    activity.showGameRole(gameRoles.get(0));
+                    activity.gameRoleAdapter.setRoles(gameRoles);
+                    activity.loadGameRole(gameRoles.get(0));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

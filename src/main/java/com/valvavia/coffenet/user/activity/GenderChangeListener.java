@@ -3,7 +3,7 @@ package com.valvavia.coffenet.user.activity;
 import android.widget.RadioGroup;
 
 /**
- * Stores the chosen gender as "M" or "F" in avatarUrl. Any other checked id keeps the previous
+ * Stores the chosen gender as "M" or "F" in gender. Any other checked id keeps the previous
  * value.
  */
 class GenderChangeListener
@@ -17,10 +17,10 @@ implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == this.activity.manRadio.getId()) {
-            this.activity.avatarUrl = "M";
+            this.activity.gender = "M";
         }
         if (checkedId == this.activity.womanRadio.getId()) {
-            this.activity.avatarUrl = "F";
+            this.activity.gender = "F";
         }
     }
 }

@@ -21,6 +21,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 
 	private final String tag = LoginActivity.class.getSimpleName();
 
+	/** 当前打开的登录页，登录成功后由BaseLoginActivity关闭 */
+	public static LoginActivity instance;
+
 	private ImageView qqLoginButton;
 
 	private EditText userNameEdit, passwordEdit;
@@ -29,6 +32,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		instance = this;
 		setContentView(R.layout.activity_login);
 		qqLoginButton = (ImageView) findViewById(R.id.btn_qq_login);
 		userNameEdit = (EditText) findViewById(R.id.et_user_name);
@@ -40,7 +44,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 		findViewById(R.id.layout_forget_password).setOnClickListener(this);
 		findViewById(R.id.btn_weixin_login).setOnClickListener(this);
 		intoMainButton.setOnClickListener(this);
-		autoNavigate = true;
+		finishAfterLogin = true;
 		String passport = PrefsManager.getInstance(this).getString("passport");
 		String password = PrefsManager.getInstance(this).getString("password");
 		int loginType = PrefsManager.getInstance(this).getInt("login_type",
@@ -58,7 +62,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -124,7 +130,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 			}
 			
 			Log.d(tag,"To Login!");
-			checkAndLogin(userNameEdit.getText().toString(), passwordEdit
+			loginByMobile(userNameEdit.getText().toString(), passwordEdit
 					.getText().toString());
 		
 			break;
@@ -133,13 +139,13 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 				Toast.makeText(this, getString(R.string.text_weixin_not_found),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				sendLoginBroadcast();
+				requestWxLogin();
 			}
 
 			break;
 		case R.id.btn_qq_login:
 			MobclickAgent.onEvent(this, "event_login_qq");
-			startQqLogin();
+			qqLogin();
 			break;
 		}
 	}

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.valvavia.coffenet.R;
 
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
-    final STPassportLoginActivity activity;
+    final LoginActivity activity;
 
-    LoginEditorActionListener(STPassportLoginActivity activity) {
+    LoginEditorActionListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -27,7 +27,7 @@ class MatchGroupCallback extends StringCallback {
             try {
                 List<MatchGroupBean> groupList = statusResponse.parseList(MatchGroupBean.class);
                 if (groupList != null && groupList.size() != 0) {
-                    userInfoActivity.groupAdapter.setData(groupList);
+                    userInfoActivity.groupAdapter.setGroups(groupList);
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();

@@ -28,7 +28,7 @@ class MatchGroupItemClickListener implements AdapterView.OnItemClickListener {
         }
         if (TextUtils.isEmpty(bean.getUid())) {
             Intent intent = new Intent(activity, MatchCircleDetailActivity.class);
-            intent.putExtra(UserInfoActivity.matchGroupExtraKey(), bean);
+            intent.putExtra(UserInfoActivity.getTitleKey(), bean);
             activity.startActivity(intent);
         } else {
             Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ class MatchGroupListCallback extends StringCallback {
             try {
                 List<MatchGroupBean> matchGroups = baseResponse.parseList(MatchGroupBean.class);
                 if (matchGroups != null && matchGroups.size() != 0) {
-                    activity.matchGroupAdapter.setData(matchGroups);
+                    activity.groupAdapter.setGroups(matchGroups);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -25,7 +25,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private ImageView eyeButton;
 	private EditText codeEdit;
 	Button getCodeButton;
-	private VerificationCodeTimer countDownTimer;
+	VerificationCodeTimer countDownTimer;
 	/** 设备唯一标识码 */
 	private String deviceId;
 	boolean codeEnabled = true;
@@ -73,7 +73,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		getCodeButton.setOnClickListener(this);
 		countDownTimer = new VerificationCodeTimer(this, 60 * 1000, 1000);
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = tm.getDeviceId();
+		try {
+			deviceId = tm.getDeviceId();
+		} catch (SecurityException e) {
+			// 没有读取手机状态的权限（Android 10起普通应用无法读取设备号）
+		}
 	}
 
 	@Override

@@ -31,6 +31,9 @@ class RegisterCallback extends StringCallback {
         registerActivity.onCancel();
         if (statusResponse.getStatus() == 200) {
             registerActivity.onConfirm(registerActivity.getString(R.string.toast_success_get_code));
+            registerActivity.codeEnabled = false;
+            registerActivity.getCodeButton.setEnabled(registerActivity.codeEnabled);
+            registerActivity.countDownTimer.start();
         } else {
             registerActivity.onConfirm(statusResponse.getInfo());
         }

@@ -32,6 +32,8 @@ extends StringCallback {
             intent.putExtra("user", user);
             this.activity.startActivity(intent);
             this.activity.finish();
+        } else {
+            this.activity.onConfirm(response.getInfo());
         }
     }
 

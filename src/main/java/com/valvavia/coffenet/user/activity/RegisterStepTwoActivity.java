@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseLoginActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
@@ -56,8 +57,9 @@ public class RegisterStepTwoActivity extends BaseLoginActivity implements
 	 */
 	File photoFile = new File(Environment.getExternalStorageDirectory(),
 			createPhotoFileName());
-	private UserBean user;
-	String avatarUrl = "";
+	UserBean user;
+	/** 选中的性别，"M" 或 "F" */
+	String gender = "";
 	private String tag = "RegisterStepTwoActivity";
 
 	@SuppressLint("SdCardPath")
@@ -85,7 +87,7 @@ public class RegisterStepTwoActivity extends BaseLoginActivity implements
 		onDismiss();
 		ApiRequests.completeUserProfile(token.getUid(),
 				token.getAccess_token(), nicknameEdit.getText().toString(),
-				avatarUrl).execute(new RegisterSubmitCallback(this));
+				gender).execute(new RegisterSubmitCallback(this));
 	}
 
 	private void sendLoginBroadcast() {
@@ -145,6 +147,14 @@ public class RegisterStepTwoActivity extends BaseLoginActivity implements
 		return photoFileName;
 	}
 
+	/**
+	 * 资料补全成功：当前注册的用户成为登录用户，并登录环信
+	 */
+	final void onRegisterSuccess() {
+		MApplication.getInstance().setUser(user);
+		checkAccount();
+	}
+
 	@SuppressWarnings("unchecked")
 	final void uploadAvatar() {
 		if (user == null) {
@@ -158,7 +168,7 @@ public class RegisterStepTwoActivity extends BaseLoginActivity implements
 	}
 
 	@Override
-	public void onActionSheetClick(ActionSheet as, int index) {
+	public void onActionSheetItemClick(ActionSheet as, int index) {
 		Intent intent = null;
 		switch (index) {
 		// Indexes follow the items array built in onClick: 0 picks from the gallery, 1 takes a
@@ -180,7 +190,7 @@ public class RegisterStepTwoActivity extends BaseLoginActivity implements
 	}
 
 	@Override
-	public void onActionSheetDismiss(ActionSheet as, boolean isCancel) {
+	public void onActionSheetDismissed(ActionSheet as, boolean isCancel) {
 	}
 
 	public void showPhotoChooser(String[] items) {

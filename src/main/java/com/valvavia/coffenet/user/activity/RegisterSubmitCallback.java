@@ -2,7 +2,6 @@ package com.valvavia.coffenet.user.activity;
 
 import android.content.Intent;
 
-import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.main.activity.MainActivity;
@@ -29,10 +28,10 @@ extends StringCallback {
         this.activity.onCancel();
         if (response.getStatus() == 200) {
             UserInfoBean user = response.parseData(UserInfoBean.class);
-            // A null parse result leaves the application's stored user unchanged, but the flow
-            // still proceeds as a success.
+            // A null parse result keeps the registering user's info as it was, but the flow still
+            // proceeds as a success; onRegisterSuccess makes that user the application's user.
             if (user != null) {
-                MApplication.getInstance().getUser(this.activity).setUser(user);
+                this.activity.user.setUser(user);
             }
             this.activity.onRegisterSuccess();
             Intent intent = new Intent(this.activity, MainActivity.class);

@@ -17,8 +17,8 @@ class RewardRecordCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        activity.pageStateView.showState(2);
-        activity.stopRefresh();
+        activity.errorView.showErrorState(2);
+        activity.finishRefresh();
     }
 
     @Override
@@ -27,13 +27,13 @@ class RewardRecordCallback extends StringCallback {
     }
 
     public void handleRewardList(String response, int id) {
-        activity.stopRefresh();
+        activity.finishRefresh();
         BaseResponse baseResponse = BaseResponse.parse(response);
         List<RewardRecordBean> list = null;
         if (baseResponse.getStatus() == 200) {
             try {
                 list = baseResponse.parseList(RewardRecordBean.class);
-                activity.adapter.setPageData(activity.page, list);
+                activity.adapter.appendRecords(activity.page, list);
                 if (activity.page > 0 && baseResponse.isLast()
                         && (list == null || list.size() == 0)) {
                     activity.showToast("无更多数据");
@@ -44,9 +44,9 @@ class RewardRecordCallback extends StringCallback {
         }
 
         if (activity.adapter.getCount() == 0) {
-            activity.pageStateView.showState(1);
+            activity.errorView.showErrorState(1);
         } else {
-            activity.pageStateView.showContent();
+            activity.errorView.clearStatus();
         }
     }
 }

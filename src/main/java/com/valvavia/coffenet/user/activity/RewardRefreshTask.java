@@ -14,9 +14,9 @@ class RewardRefreshTask implements Runnable {
     @Override
     public void run() {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            activity.refresh();
+            activity.resetAndLoad();
         } else {
-            activity.loadMore();
+            activity.loadNextPage();
         }
     }
 }

@@ -17,13 +17,16 @@ class RoleVerifyThread extends Thread {
 
     @Override
     public void run() {
-        boolean ret = callback.activity.matchRoleName(roleName, roles);
+        final boolean ret = callback.activity.matchRoleName(roleName, roles);
         Log.i("lol", "角色验证结果:" + ret);
 
-        if (ret) {
-            callback.activity.submitBinding();
-        } else {
-            callback.activity.startResultActivity(ret);
-        }
+        // The queries above block, so they run here; the result is handled on the UI thread.
+        callback.activity.runOnUiThread(() -> {
+            if (ret) {
+                callback.activity.submitBinding();
+            } else {
+                callback.activity.startResultActivity(ret);
+            }
+        });
     }
 }

@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 * Does nothing for a null bitmap. Otherwise it recycles the old bitmap, draws the source at
 	 * full size, blurs with radius 15 and shows the result.
 	 */
-	private void applyBlur(Bitmap bitmap) {
+	void applyBlur(Bitmap bitmap) {
 		if (bitmap != null) {
 			if (blurredBitmap != null) {
 				blurredBitmap.recycle();
@@ -77,13 +77,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@SuppressWarnings("unchecked")
-	private void loadGameRole(GameRoleBean role){
+	void loadGameRole(GameRoleBean role){
 		if(role != null){
 			ApiRequests.lolPlayer(role.getSvrName(), role.getName()).execute(null);
 		}
 	}
 
-	private void showUserInfo(UserInfoBean userInfo){
+	void showUserInfo(UserInfoBean userInfo){
 		// With no info, the chat actions are greyed out.
 		if(userInfo == null){
 			sendMessageView.setTextColor(getResources().getColor(R.color.text_gray_match));

@@ -71,7 +71,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements
 			String name = city.getName();
 			if (!TextUtils.isEmpty(name) && 
 					(name.contains(filterStr) || 
-							PinyinHelper.getInstance().toPinyin(name).contains(PinyinHelper.getInstance().toPinyin(filterStr)))) {
+							PinyinHelper.getInstance().getPinyin(name).contains(PinyinHelper.getInstance().getPinyin(filterStr)))) {
 				filteredCities.add(city);
 			}
 		}

@@ -15,10 +15,13 @@ implements Serializable {
     private int duan;
     private String gameName;
     private String game_code;
+    private String imageId;
     private int level;
     private String name;
     private int sid;
     private String svrName;
+    /** Verification state of the role; -1 means not verified. */
+    private int ustatus;
 
     public int getDuan() {
         return this.duan;
@@ -30,6 +33,10 @@ implements Serializable {
 
     public String getGame_code() {
         return this.game_code;
+    }
+
+    public String getImageId() {
+        return this.imageId;
     }
 
     public int getLevel() {
@@ -46,6 +53,10 @@ implements Serializable {
 
     public String getSvrName() {
         return this.svrName;
+    }
+
+    public int getUstatus() {
+        return this.ustatus;
     }
 
     public void setDuan(int duan) {
@@ -74,5 +85,9 @@ implements Serializable {
 
     public void setSvrName(String svrName) {
         this.svrName = svrName;
+    }
+
+    public void setUstatus(int ustatus) {
+        this.ustatus = ustatus;
     }
 }

@@ -3,6 +3,7 @@ package com.valvavia.coffenet.base.view.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,7 +40,10 @@ public class MessageDialog2 {
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
             // The window type is set before show() because it cannot change once the window has
             // been added.
-            setWindowType(WindowManager.LayoutParams.TYPE_TOAST);
+            // TYPE_TOAST windows are refused from Android 8 (API 26) on; there an overlay window
+            // takes its place (needs the SYSTEM_ALERT_WINDOW permission).
+            setWindowType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_TOAST);
 
             try {
                 if (alertDialog != null) {

@@ -108,6 +108,16 @@ public class ErrorViewV2 extends LinearLayout {
         progressBar.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Ends a load. The panel is cleared only while the spinner still shows, so an empty or error
+     * state set from the response in the meantime stays.
+     */
+    public void stopLoading() {
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            clearStatus();
+        }
+    }
+
     public void setRetryButton(String text, OnClickListener listener) {
         errorButton.setText(text);
         errorButton.setOnClickListener(listener);

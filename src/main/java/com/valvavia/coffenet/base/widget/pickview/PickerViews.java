@@ -90,16 +90,19 @@ public class PickerViews {
 		provinceWheel.setAdapter(new PickerAdapter<AddrDic>(provinceLis));
 		provinceWheel.setCyclic(false);
 		provinceWheel.setTextSize(16);
-		// The list needs at least three entries. With 10 provinces this reads index 6.
-		AddrDic addrDic = provinceLis.get(provinceLis.size()/2+1);
+		// Starts on the province at index size/2+1 (6 of 10; the last one for short lists).
+		int provinceIndex = Math.min(provinceLis.size()/2+1, provinceLis.size()-1);
+		provinceWheel.setCurrentItem(provinceIndex);
+		AddrDic addrDic = provinceLis.get(provinceIndex);
 		ArrayList<AddrDic> cityList = getDicList(addrDic.getId(),cityMap);
 		cityWheel.setAdapter(new PickerAdapter<AddrDic>(cityList));
 		cityWheel.setCyclic(false);
 		cityWheel.setTextSize(16);
-		// The same size rule applies to the city list found for that province. An empty list from
-		// getDicList fails here.
-		addrDic = cityList.get(cityList.size()/2+1);
-		ArrayList<AddrDic> areaList = getDicList(addrDic.getId(),areaMap);
+		// The same rule picks the starting city; with no cities the area wheel stays empty.
+		int cityIndex = Math.min(cityList.size()/2+1, cityList.size()-1);
+		cityWheel.setCurrentItem(Math.max(0, cityIndex));
+		addrDic = cityIndex < 0 ? null : cityList.get(cityIndex);
+		ArrayList<AddrDic> areaList = addrDic == null ? new ArrayList<AddrDic>() : getDicList(addrDic.getId(),areaMap);
 		areaWheel.setAdapter(new PickerAdapter<AddrDic>(areaList));
 		areaWheel.setCyclic(false);
 		areaWheel.setTextSize(16);
