@@ -1004,7 +1004,8 @@ final class ApiRoutes {
                     a.add(o);
                 }
             }
-            return "JSONP:myAreaCallback(" + BackendServer.GSON.toJson(a) + ")";
+            return new BackendServer.Raw("application/javascript; charset=utf-8",
+                    "myAreaCallback(" + BackendServer.GSON.toJson(a) + ")");
         });
         m.put("game/lol/lbs", r -> {
             double lat = r.pd("lat"), lng = r.pd("lng");
@@ -1055,10 +1056,9 @@ final class ApiRoutes {
     // ---------------------------------------------------------------- dictionaries
 
     private static void registerDict(Map<String, BackendServer.Handler> m, Store st) {
-        JsonObject dict = st.db.getAsJsonObject("dict");
-        m.put("dict/tags", r -> dict.get("tags").deepCopy());
+        m.put("dict/tags", r -> st.db.getAsJsonObject("dict").get("tags").deepCopy());
         m.put("dict/biz/sub", r -> {
-            for (JsonElement e : dict.getAsJsonArray("biz")) {
+            for (JsonElement e : st.db.getAsJsonObject("dict").getAsJsonArray("biz")) {
                 if (s(e.getAsJsonObject(), "areaCode").equals(r.p("areaCode"))) {
                     return e.getAsJsonObject().get("sub").deepCopy();
                 }
@@ -1071,7 +1071,7 @@ final class ApiRoutes {
             vs.sort(Comparator.comparingInt(v -> -i(v, "vnum")));
             return Store.page(new ArrayList<JsonElement>(vs), r.pi("page", 0), r.pi("size", 10), false);
         });
-        m.put("dict/lol_res", r -> dict.get("lolRes").deepCopy());
+        m.put("dict/lol_res", r -> st.db.getAsJsonObject("dict").get("lolRes").deepCopy());
     }
 
     // ---------------------------------------------------------------- tasks and daily sign-in

@@ -30,6 +30,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -57,6 +58,16 @@ public final class BackendServer {
         Reply(String info, JsonElement data) {
             this.info = info;
             this.data = data;
+        }
+    }
+
+    /** A reply outside the envelope (the JSONP text a game web endpoint answers). */
+    static final class Raw {
+        final String type, body;
+
+        Raw(String type, String body) {
+            this.type = type;
+            this.body = body;
         }
     }
 
@@ -113,7 +124,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static BackendServer instance;
-    private static final Map<String, String> lastCodes = new HashMap<>();
+    private static final Map<String, String> lastCodes = new ConcurrentHashMap<>();
 
     private final HttpServer http;
     final Store store;
@@ -164,12 +175,26 @@ public final class BackendServer {
         }
     }
 
+    /** Puts the data back to the seed (for tests that need a fresh server). */
+    public static void reset() {
+        BackendServer s;
+        synchronized (BackendServer.class) {
+            s = instance;
+        }
+        if (s != null) {
+            synchronized (s.store) {
+                s.store.reset();
+            }
+        }
+        lastCodes.clear();
+    }
+
     /** The last SMS code issued for a phone (what a real SMS gateway would have delivered), or null. */
-    public static synchronized String lastCode(String phone) {
+    public static String lastCode(String phone) {
         return lastCodes.get(phone);
     }
 
-    static synchronized void sendSms(String phone, String code) {
+    static void sendSms(String phone, String code) {
         lastCodes.put(phone, code);
         System.out.println("[backend] 短信验证码 " + phone + ": " + code);
     }
@@ -220,9 +245,8 @@ public final class BackendServer {
                 synchronized (store) {
                     out = h.handle(r);
                 }
-                if (out instanceof String && ((String) out).startsWith("JSONP:")) {
-                    sendBytes(ex, 200, "application/javascript; charset=utf-8",
-                            ((String) out).substring(6).getBytes(StandardCharsets.UTF_8));
+                if (out instanceof Raw) {
+                    sendBytes(ex, 200, ((Raw) out).type, ((Raw) out).body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 if (out instanceof Reply) {

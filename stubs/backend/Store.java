@@ -31,7 +31,7 @@ final class Store {
 
     static final int[] SIGN_REWARD = {15, 25, 30, 45, 50, 65, 70};
 
-    final JsonObject db;
+    JsonObject db;
     final Map<String, String> tokens = new HashMap<>();          // token -> uid
     final Map<String, String> codes = new HashMap<>();           // purpose:phone -> code
     final Set<String> matchFollows = new HashSet<>();            // uid:matchId
@@ -42,6 +42,17 @@ final class Store {
     private int nextId = 1000;
 
     Store() {
+        reset();
+    }
+
+    /** Back to the seed: reloads seed.json and forgets tokens, codes, follows and uploads. */
+    synchronized void reset() {
+        tokens.clear();
+        codes.clear();
+        matchFollows.clear();
+        barFollows.clear();
+        files.clear();
+        fileTypes.clear();
         db = load();
         convertTimes(db, System.currentTimeMillis());
         for (String k : new String[]{"orders", "feedbacks", "taskClaims", "prizeClaims"}) {

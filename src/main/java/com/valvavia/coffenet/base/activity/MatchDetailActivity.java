@@ -481,11 +481,11 @@ public class MatchDetailActivity extends BaseActivity
 	private void loadPrizeInfo() {
 		user = MApplication.getInstance().getUser(this);
 		CommonUtils.showLoading(this);
-		// This assumes matchDetail is loaded. The only caller already checks that a user is logged
-		// in.
+		// The match id comes from the intent, so this also works before matchDetail has loaded. The
+		// only caller already checks that a user is logged in.
 		ApiRequests
 				.groupDetail(user.getUser().getUid(), user.getToken().getAccess_token(),
-						matchDetail.getMatchId() + "")
+						matchId + "")
 				.execute(new MatchGroupCallback(this));
 	}
 

@@ -22,9 +22,9 @@ class AttentionCallback extends StringCallback {
         if (apiResponse.getStatus() == 200) {
             // The follow flag is flipped locally rather than read from the response. This relies
             // on the request having toggled the current state.
-            activity.coffenet.setFollow(!activity.coffenet.isFollow());
-            activity.onConfirm(activity.coffenet.isFollow() ? "已关注" : "已取消关注");
-            activity.attentionView.setBackgroundResource(activity.coffenet.isFollow() ? R.drawable.icon_collection_pressed : R.drawable.icon_collection);
+            activity.bar.setFollow(!activity.bar.isFollow());
+            activity.onConfirm(activity.bar.isFollow() ? "已关注" : "已取消关注");
+            activity.attentionView.setBackgroundResource(activity.bar.isFollow() ? R.drawable.icon_collection_pressed : R.drawable.icon_collection);
             // The refresh broadcast is sent only after a successful toggle.
             activity.sendBroadcast(new Intent("action_refresh_netbar"));
         } else {

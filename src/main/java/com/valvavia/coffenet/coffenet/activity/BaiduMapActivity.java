@@ -137,7 +137,9 @@ public class BaiduMapActivity extends BaseActivity implements OnGetRoutePlanResu
 
     @Override
     protected void onDestroy() {
-        // The MapView is destroyed before the activity itself.
+        // The MapView is destroyed before the activity itself. A destroyed search drops the
+        // retries still pending.
+        routeSearch.destroy();
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -148,9 +150,12 @@ public class BaiduMapActivity extends BaseActivity implements OnGetRoutePlanResu
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             // On a null or failed result, the destination marker is added and WalkingSearchTask is
             // posted after 1000 ms. The task is not posted once a route has been shown. Each
-            // failure adds the marker again.
+            // failure adds the marker again. Without a cached position there is nothing to route
+            // from, so only the marker stays and the loading dialog is closed.
             baiduMap.addOverlay(markerOverlay);
-            if (!routeShown) {
+            if (startNode == null) {
+                CommonUtils.dismissDialog();
+            } else if (!routeShown) {
                 new Handler().postDelayed(new WalkingSearchTask(this), 1000);
             }
         }

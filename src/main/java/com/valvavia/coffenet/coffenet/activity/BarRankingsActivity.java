@@ -57,8 +57,8 @@ public class BarRankingsActivity extends BaseActivity implements View.OnClickLis
         handler.postDelayed(new BarRankingsRefreshTask(this, direction), 1000);
     }
 
-    private void setRankings(List<RankingsBean> rankingsBeans, int pageIndex) {
-        rankingsAdapter.setRankings(rankingsBeans, pageIndex);
+    final void setRankings(List<RankingsBean> rankingsBeans, int pageIndex) {
+        rankingsAdapter.updateItems(rankingsBeans, pageIndex);
     }
 
     private void initViews() {

@@ -13,6 +13,6 @@ class CallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The phone number is read from coffenet at click time, so coffenet must already be
         // loaded.
-        activity.showCallDialog(activity.coffenet.getTel());
+        activity.showCallDialog(activity.bar.getTel());
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class CoffenetDetailActivity extends BaseActivity implements View.OnClickListener, SearchView, CoffenetViewContract, CoffenetItemContract {
 
-    private CoffenetBean coffenetBean;
+    CoffenetBean coffenetBean;
     private MGallery imageGallery;
     private TextView introText;
     private TextView commentText;

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
+import com.valvavia.coffenet.base.activity.MatchDetailActivity;
+import com.valvavia.coffenet.base.activity.NetbarRewardActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.api.BaseData;
 import com.valvavia.coffenet.base.api.BaseDataList;
@@ -28,6 +30,8 @@ import com.valvavia.coffenet.base.mode.MBary;
 import com.valvavia.coffenet.base.mode.MatchBean;
 import com.valvavia.coffenet.base.view.dialog.ConfirmDialog;
 import com.valvavia.coffenet.base.view.dialog.CustomDialog;
+import com.valvavia.coffenet.base.view.dialog.MessageDialog;
+import com.valvavia.coffenet.base.view.dialog.SignDialog;
 import com.valvavia.coffenet.base.view.dialog.SignUpDialog;
 import com.valvavia.coffenet.base.widget.MListView;
 import com.valvavia.coffenet.base.widget.roundImageview.RoundedImageView;
@@ -149,6 +153,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
         btnBarRanking.setOnClickListener(this);
         shareView.setOnClickListener(this);
         attentionView.setOnClickListener(this);
+        barImageView.setOnClickListener(this);
         callLayout.setOnClickListener(this);
         locationLayout.setOnClickListener(this);
 
@@ -159,8 +164,8 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MatchBean matchBean = (MatchBean) parent.getAdapter().getItem(position);
-                Intent intent = new Intent(CoffenetDetailActivityV3.this, MatchIndexActivity.class);
-                intent.putExtra(getDataKey(), matchBean);
+                Intent intent = new Intent(CoffenetDetailActivityV3.this, MatchDetailActivity.class);
+                intent.putExtra("MatchBean", matchBean);
                 startActivity(intent);
             }
         });
@@ -244,7 +249,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.btn_bar_activity:
-                Intent i = new Intent(this, BarEventsListActivity.class).putExtra(getDataKey(), bar);
+                Intent i = new Intent(this, NetbarRewardActivity.class).putExtra(getDataKey(), bar);
                 startActivity(i);
                 break;
             case R.id.btn_bar_ranking:
@@ -269,6 +274,14 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 intent.putExtra("isIntenetPic", true);
                 intent.putExtra("index", 0);
                 startActivity(intent);
+                break;
+            case R.id.layout_call:
+                showCallDialog(bar.getTel());
+                break;
+            case R.id.iv_share:
+                Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, bar.getTitle() + " " + bar.getAddress());
+                startActivity(Intent.createChooser(shareIntent, "分享"));
                 break;
             case R.id.layout_location:
                 Intent locationIntent = new Intent(this, BaiduMapActivity.class);
@@ -306,6 +319,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                     @Override
                     public void onData(BaseData<MBary> response) {
                         CommonUtils.dismissDialog();
+                        showFollow(response.getData());
                         loadLatestMatches();
                         loadBarStatus();
                     }
@@ -322,7 +336,8 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
      * Failure or an empty list leaves the adapter's current items unchanged.
      */
     final void loadLatestMatches() {
-        ApiRequests.matchBarList(user.getUser().getUid(), user.getToken().getAccess_token(),
+        ApiRequests.matchBarList(user == null ? null : user.getUser().getUid(),
+                user == null ? null : user.getToken().getAccess_token(),
                 bar.getUid(), bar.getGid(), 0, 5).execute(new BaseListRequest.Callback<MatchBean>() {
             @Override
             public void onFailure(ResponseError error) {
@@ -344,7 +359,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
     final void loadBarStatus() {
         // chatRoom is assigned only when emId is non-empty, which is what the chat button's tap
         // check relies on. Failure leaves the button's visibility as it was.
-        ApiRequests.roomDetail(user.getUser().getUid(), bar.getUid(), bar.getGid())
+        ApiRequests.roomDetail(user == null ? null : user.getUser().getUid(), bar.getUid(), bar.getGid())
                 .execute(new BaseObjectRequest.Callback<ChatRoomBean>(this) {
                     @Override
                     public void onFailure(ResponseError responseError) {
@@ -384,6 +399,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
             callLayout.setVisibility(View.GONE);
         }
         if (bar != null) {
+            showFollow(null);
             addressView.setText(bar.getAddress());
             barNameView.setText(bar.getTitle());
             // parseNote() returns an empty map rather than null, so any missing key passes null to
@@ -442,6 +458,8 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
 
             }
         });
+        signUpDialog.setNavigationListener(new OpenMapClickListener(this));
+        signUpDialog.setCallListener(new CallClickListener(this));
 
         signUpDialog.show();
     }
@@ -483,6 +501,11 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 @Override
                 public void onData(BaseData<MBary> response) {
                     CommonUtils.dismissDialog();
+                    onConfirm(response.getExtra().getString("msg"));
+                    if (response.getCode() == 1) {
+                        showFollow(response.getData());
+                        sendBroadcast(new Intent("action_refresh_netbar"));
+                    }
                     requestBarDetail();
                 }
 
@@ -499,7 +522,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
     /**
      * This does nothing when there is no logged-in user or token.
      */
-    private void submitSignup(final SignUpDialog signUpDialog, String tel) {
+    final void submitSignup(final SignDialog signUpDialog, String tel) {
         UserBean user = MApplication.getInstance().getUser(this);
         if (user != null && user.getUser() != null
                 && user.getToken() != null) {
@@ -510,12 +533,13 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
                 @Override
                 public void onData(BaseData<UserBean> response) {
                     CommonUtils.dismissDialog();
-                    // Code 1 is success. The role status is set to 0 locally and the dialog is
-                    // shown again; any other code shows the server's "msg" extra.
+                    // Code 1 is success. The role status is set to 0 locally and the success
+                    // message is shown; any other code shows the server's "msg" extra.
                     if (response.getCode() == 1) {
                         signUpDialog.dismiss();
                         role.setUstatus(0);
-                        showSignupDialog();
+                        MobclickAgent.onEvent(CoffenetDetailActivityV3.this, "event_sign_success");
+                        showRemindDialog(getString(R.string.match_applied_success));
                     } else {
                         Toast.makeText(CoffenetDetailActivityV3.this, response.getExtra().getString
                                 ("msg"), Toast.LENGTH_LONG).show();
@@ -555,8 +579,32 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
         mDialog.show();
     }
 
-    private void updateMatchList(List<MatchBean> data) {
-        matchAdapter.setData(data);
+    /**
+     * Shown after a successful sign-up. Its OK button refreshes the groups, broadcasts
+     * "match_refresh" and finishes with RESULT_OK (see ApplyMatchClickListener).
+     */
+    final void showRemindDialog(String msg) {
+        MessageDialog dialog = new MessageDialog(this);
+        dialog.setTitle(getString(R.string.remind));
+        dialog.setInfo(msg);
+        dialog.setOkButton(getString(R.string.ok), new ApplyMatchClickListener(this, dialog, msg), true);
+        dialog.show();
+    }
+
+    /**
+     * Takes the follow flag from the bar the server returned (null keeps the current flag) and
+     * sets the follow icon from it.
+     */
+    final void showFollow(CoffenetBean data) {
+        if (data != null) {
+            bar.setFollow(data.isFollow());
+        }
+        attentionView.setBackgroundResource(bar.isFollow() ? R.drawable.icon_collection_pressed
+                : R.drawable.icon_collection);
+    }
+
+    final void updateMatchList(List<MatchBean> data) {
+        matchAdapter.updateMatches(data);
     }
 
     /**

@@ -54,7 +54,7 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
 
     }
 
-    private void updateRanks(List<BarRankBean> data, int pageIndex) {
+    final void updateRanks(List<BarRankBean> data, int pageIndex) {
         rankAdapter.updateItems(data, pageIndex);
     }
 
@@ -82,8 +82,8 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
      * 咖啡馆的排行
      */
     final void loadRank() {
-        // This field plus one is sent, with 4 and 5 swapped and other values passed through. The
-        // field is never changed here, so 0 always sends 1.
+        // This field (the rank type picked in the first menu) plus one is sent, with 4 and 5
+        // swapped and other values passed through.
         int pageIndex = this.pageIndex + 1;
         if (pageIndex == 4) {
             pageIndex = 5;
@@ -109,6 +109,7 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
                 List<BarRankBean> data = response.getData();
                 if (data == null || data.size() == 0) {
                     if (selectedIndex == 0) {
+                        updateRanks(data, 0);
                         errorView.setImageViewResource(R.drawable.error_no_data2);
                         errorView.showErrorTip(getString(R.string.common_no_data));
                     }
@@ -225,8 +226,14 @@ public class CoffenetRankActivity extends FilterListActivity implements View.OnC
 
             @Override
             public void onSelected(View item, int row, int col, int position) {
-                // A selection reloads from page 0 for either column.
-                menuIndex = col;
+                // A selection reloads from page 0 for either column: column 0 picks the rank type
+                // (and the score column), column 1 the period.
+                if (col == 0) {
+                    pageIndex = row;
+                    rankAdapter.setSortMode(row);
+                } else {
+                    menuIndex = row;
+                }
                 selectedIndex = 0;
                 switch (col) {
                     case 0:

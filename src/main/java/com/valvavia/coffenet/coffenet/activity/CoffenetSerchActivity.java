@@ -152,6 +152,7 @@ public class CoffenetSerchActivity extends BaseActivity implements
 			break;
 		case R.id.title_bar_right:
 			search();
+			saveHistory();
 			break;
 		default:
 			break;
@@ -166,6 +167,14 @@ public class CoffenetSerchActivity extends BaseActivity implements
 			Toast.makeText(this, "请输入关键字", Toast.LENGTH_SHORT).show();
 		} else {
 			searchService.loadNearby(this, 0, 0, kw);
+		}
+	}
+
+	// A non-empty keyword is kept in the history read by loadHistory().
+	final void saveHistory() {
+		String kw = searchInput.getText().toString().trim();
+		if (!TextUtils.isEmpty(kw)) {
+			searchService.saveSearchHistory(this, kw);
 		}
 	}
 
@@ -185,6 +194,7 @@ public class CoffenetSerchActivity extends BaseActivity implements
 		if (item != null) {
 			if (item instanceof PCoffenetBean) {
 				PCoffenetBean coffenet = (PCoffenetBean) item;
+				saveHistory();
 				Intent intent = new Intent();
 				intent.putExtra(getDataKey(), coffenet);
 				intent.putExtra("from", from);

@@ -21,8 +21,8 @@ class DetailCallback extends StringCallback {
         if (apiResponse.getStatus() == 200) {
             // The whole coffenet object is replaced by the server copy, and the follow icon is
             // then set from it.
-            activity.coffenet = apiResponse.parseData(CoffenetBean.class);
-            activity.attentionView.setBackgroundResource(activity.coffenet
+            activity.bar = apiResponse.parseData(CoffenetBean.class);
+            activity.attentionView.setBackgroundResource(activity.bar
                     .isFollow() ? R.drawable.icon_collection_pressed
                     : R.drawable.icon_collocation);
         }

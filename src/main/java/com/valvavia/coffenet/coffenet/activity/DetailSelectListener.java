@@ -11,9 +11,9 @@ class DetailSelectListener implements OnItemClickCallback {
 
     @Override
     public void onItemClick(int index, int position) {
-        // Does nothing until coffenetInfo has been loaded. Index and position are ignored.
-        if (activity.coffenetInfo != null) {
-            activity.showNotice(activity.coffenetInfo.getNotice());
+        // Does nothing without a bar. Index and position are ignored.
+        if (activity.coffenetBean != null) {
+            activity.showNotice(activity.coffenetBean.getNote());
         }
     }
 }

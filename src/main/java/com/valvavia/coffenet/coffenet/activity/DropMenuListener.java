@@ -18,11 +18,11 @@ class DropMenuListener implements DropMenuListenerBase {
         // Row 0 selects the rank category and row 1 the period. Any selection resets to page 0 and
         // reloads.
         if (row == 0) {
-            activity.rankCategory = col;
+            activity.pageIndex = col;
         } else if (row == 1) {
-            activity.periodIndex = col;
+            activity.menuIndex = col;
         }
-        activity.pageIndex = 0;
-        activity.loadRanks();
+        activity.selectedIndex = 0;
+        activity.loadRank();
     }
 }

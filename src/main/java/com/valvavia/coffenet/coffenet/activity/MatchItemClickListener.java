@@ -22,8 +22,8 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
         // The detail screen gets the match id plus the coffenet and gameRole held by the activity
         // at click time.
         intent.putExtra("matchId", bean.getMatchId());
-        intent.putExtra("coffenetBean", activity.coffenet);
-        intent.putExtra("gameRoleBean", activity.gameRole);
+        intent.putExtra("coffenetBean", activity.bar);
+        intent.putExtra("gameRoleBean", activity.role);
         activity.startActivity(intent);
     }
 }

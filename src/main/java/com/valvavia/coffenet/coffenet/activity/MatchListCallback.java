@@ -29,7 +29,7 @@ class MatchListCallback extends StringCallback {
             activity.matchList.setVisibility(View.VISIBLE);
             try {
                 List<MatchBean> list = apiResponse.parseList(MatchBean.class);
-                activity.handleResponseList(list);
+                activity.updateMatchList(list);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ class OpenMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, BaiduMapActivity.class);
         // coffenet is sent as it stands at click time, under the key_data extra.
-        intent.putExtra("key_data", activity.coffenet);
+        intent.putExtra("key_data", activity.bar);
         activity.startActivity(intent);
     }
 }

@@ -26,8 +26,8 @@ class RankListCallback extends StringCallback {
                 List<BarRankBean> list = apiResponse.parseList(BarRankBean.class);
                 // rankCategory and pageIndex are read when the response arrives, not when the
                 // request was made.
-                activity.rankAdapter.setRankCategory(activity.rankCategory);
-                activity.handleLoadedDataList(list, activity.pageIndex);
+                activity.rankAdapter.setSortMode(activity.pageIndex);
+                activity.updateRanks(list, activity.selectedIndex);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

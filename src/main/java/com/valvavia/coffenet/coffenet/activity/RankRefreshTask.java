@@ -18,7 +18,7 @@ class RankRefreshTask implements Runnable {
             // fetch the next page.
             activity.initViews();
         } else {
-            activity.loadNextPage();
+            activity.loadMore();
         }
     }
 }

@@ -26,7 +26,7 @@ class RankingsCallback extends StringCallback {
             try {
                 List<RankingsBean> list = apiResponse.parseList(RankingsBean.class);
                 // pageIndex is read when the response arrives.
-                activity.handleLoadedRankingsList(list, activity.pageIndex);
+                activity.setRankings(list, activity.pageIndex);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

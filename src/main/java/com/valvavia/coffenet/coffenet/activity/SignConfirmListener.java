@@ -17,7 +17,7 @@ class SignConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(activity, "event_sign_confirm_ok");
-        activity.applyMatch(dialog, activity.matchId);
+        activity.submitSignup(dialog, activity.matchId);
         // The dialog is closed right after applyMatch returns, without waiting for its outcome.
         dialog.dismiss();
     }

@@ -41,8 +41,8 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
 
     /**
      * Called by every filter listener. It resets to page 0, so the next showList replaces the
-     * items instead of appending. In nearby mode id must be empty or numeric, or parseInt throws.
-     * Empty id means 0, and sortKey is not passed here.
+     * items instead of appending. In nearby mode the area (bizId) and the sort (sortKey) picked so
+     * far are both sent.
      */
     final void onFilterSelected(View view, String id, String value) {
         if (getActivity() != null) {
@@ -57,7 +57,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
                 searchService.loadPage(getActivity(), pageIndex, matchId);
             } else {
-                searchService.loadNearby(getActivity(), pageIndex, TextUtils.isEmpty(id) ? 0 : Integer.parseInt(id), null);
+                searchService.loadNearby(getActivity(), pageIndex, bizId, null, sortKey);
             }
             Toast.makeText(getActivity(), value, Toast.LENGTH_SHORT).show();
         }
@@ -130,7 +130,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
     }
 
     int bizId = 0;
-    private String sortKey = null;
+    String sortKey = null;
 
     /**
      * type is passed as the page index. Game roles are requested on every load, so setRole may be
@@ -143,7 +143,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
                 searchService.loadPage(getActivity(), type, matchId);
             } else {
-                searchService.loadNearby(getActivity(), type, bizId, sortKey);
+                searchService.loadNearby(getActivity(), type, bizId, null, sortKey);
             }
             searchService.loadGameRoles(getActivity());
             super.onLoadStarted(type);

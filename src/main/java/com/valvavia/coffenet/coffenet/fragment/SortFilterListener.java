@@ -3,7 +3,8 @@ package com.valvavia.coffenet.coffenet.fragment;
 import com.valvavia.coffenet.base.view.expandtabview.DistanceSelectListener;
 
 /**
- * Attached to filterPopup, and forwards selections as coming from that popup.
+ * Attached to filterPopup. It stores the picked sort value as sortKey for later page loads, and
+ * forwards selections as coming from that popup.
  */
 class SortFilterListener implements DistanceSelectListener {
     final CoffenetListFragment fragment;
@@ -14,6 +15,7 @@ class SortFilterListener implements DistanceSelectListener {
 
     @Override
     public void onDistanceSelected(String id, String value) {
+        fragment.sortKey = id;
         fragment.onFilterSelected(fragment.filterPopup, id, value);
     }
 }

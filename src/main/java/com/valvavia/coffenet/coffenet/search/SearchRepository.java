@@ -9,6 +9,7 @@ import com.valvavia.coffenet.coffenet.apply.CoffenetListView;
 import com.valvavia.coffenet.user.bean.UserBean;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class SearchRepository implements SearchRepositoryApi {
 
@@ -37,6 +38,23 @@ public class SearchRepository implements SearchRepositoryApi {
         return jsonArray;
     }
 
+    /**
+     * Puts the keyword first in the stored history (at most 10 entries, no repeats). Each entry is
+     * kept as JSON text, the form the reader parses back into a String.
+     */
+    public void saveSearchHistory(Context context, String keyword) {
+        String entry = JSONObject.quote(keyword);
+        JSONArray history = loadSearchHistory(context);
+        JSONArray jsonArray = new JSONArray();
+        jsonArray.put(entry);
+        for (int i = 0; history != null && i < history.length() && jsonArray.length() < 10; i++) {
+            if (!entry.equals(history.optString(i))) {
+                jsonArray.put(history.optString(i));
+            }
+        }
+        CacheStore.getInstance(context).putString("COFFENET_SERCH_RECORD", jsonArray.toString());
+    }
+
     public void loadGameRoles(final Context context) {
         UserBean user = MApplication.getInstance().getUser(context);
         // No request is sent unless the user, its inner user and its token all exist. In that case
@@ -53,11 +71,18 @@ public class SearchRepository implements SearchRepositoryApi {
      * sent is always pageSize.
      */
     public void loadNearby(final Context context, int page, int next, String searchJson) {
+        loadNearby(context, page, next, searchJson, null);
+    }
+
+    /**
+     * The sort picked in the list's sort tab goes in the request's distance slot (empty: none).
+     */
+    public void loadNearby(final Context context, int page, int next, String searchJson, String sort) {
 
         CacheStore store = CacheStore.getInstance(context);
         String latitude = store.getString("LATITUDE");
         String longitude = store.getString("LONGITUDE");
-        ApiRequests.barsNearby(latitude, longitude, "", page, pageSize, next, searchJson).execute(new NearbyCallback(this));
+        ApiRequests.barsNearby(latitude, longitude, sort, page, pageSize, next, searchJson).execute(new NearbyCallback(this));
     }
 
     @Override

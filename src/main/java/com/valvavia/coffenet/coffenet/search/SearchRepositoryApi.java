@@ -12,9 +12,13 @@ public interface SearchRepositoryApi {
      */
     JSONArray loadSearchHistory(Context context);
 
+    void saveSearchHistory(Context context, String keyword);
+
     void loadGameRoles(final Context context);
 
 
     void loadNearby(final Context context, final int page, final int size, final String searchJson);
+
+    void loadNearby(final Context context, final int page, final int size, final String searchJson, final String sort);
     void loadPage(final Context context, final int page, final String searchJson);
 }

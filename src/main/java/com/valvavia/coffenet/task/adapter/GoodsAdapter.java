@@ -47,6 +47,10 @@ public class GoodsAdapter extends BaseAdapter {
         this.imageBaseUrl=baseUrl;
     }
 
+    public String getImageBaseUrl(){
+        return imageBaseUrl;
+    }
+
     @Override
     public int getCount() {
         int count = 0;

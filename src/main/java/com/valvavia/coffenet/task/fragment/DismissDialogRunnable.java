@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.task.fragment;
 
+import com.valvavia.coffenet.base.fragment.BaseFragment;
 import com.valvavia.coffenet.task.dialog.SignSuccessDialog;
 
 /**
@@ -7,10 +8,10 @@ import com.valvavia.coffenet.task.dialog.SignSuccessDialog;
  */
 class DismissDialogRunnable implements Runnable {
 
-	final MyTaskFragment fragment;
+	final BaseFragment fragment;
 	private final SignSuccessDialog dialog;
 	
-	DismissDialogRunnable(MyTaskFragment frag, SignSuccessDialog signSuccessDialog){
+	DismissDialogRunnable(BaseFragment frag, SignSuccessDialog signSuccessDialog){
 		fragment = frag;
 		dialog = signSuccessDialog;
 	}

@@ -69,7 +69,6 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 		// Hidden again by finishRefreshing(), which the list callback calls on both success and
 		// error.
 		CommonUtils.showLoading(getContext());
-		initViews();
 		
 		fetchTaskList();
 	}
@@ -81,7 +80,7 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 	}
 	
 	
-	private void initViews(){
+	protected void initViews(){
 		taskListView = (ListView)getView().findViewById(R.id.lv_task_list);
 		adapter = new MyTaskAdapter(getActivity(), new ArrayList<MyTaskBean>());
 		taskListView.setAdapter(adapter);
@@ -195,8 +194,8 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 		case TASK_HOME_TAB_FIRST: {
 			if(MainActivity.instance != null){
 				MainActivity.instance.setTab(0);
+				MainActivity.instance.switchTab();
 			}
-			MainActivity.instance.switchTab();
 			Intent intent = new Intent(getActivity(), MainActivity.class);
 			startActivity(intent);
 			break;
@@ -208,9 +207,9 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 		}
 		case TASK_HOME_TAB_SECOND: {
 			if(MainActivity.instance != null){
-				MainActivity.instance.setTab(1);				
+				MainActivity.instance.setTab(1);
+				MainActivity.instance.switchTab();
 			}
-			MainActivity.instance.switchTab();
 			Intent intent = new Intent(getActivity(), MainActivity.class);
 			startActivity(intent);
 			break;

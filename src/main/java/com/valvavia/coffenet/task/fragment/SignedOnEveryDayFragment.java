@@ -55,7 +55,6 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		initViews();
 		fetchLastSign();
 		loadGoods();
 	}
@@ -67,7 +66,7 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 	}
 	
 	
-	private void initViews(){
+	protected void initViews(){
 		user = MApplication.getInstance().getUser(getContext());
 		
 		progressCircle = (MagicProgressCircle) getView().findViewById(R.id.demo_mpc);
@@ -126,8 +125,8 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 			return;
 		}
 		Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
-		intent.putExtra(getGoodsKey(), goodsBean);
-		intent.putExtra(getPassportKey(), passport);
+		intent.putExtra(getDataKey(), goodsBean);
+		intent.putExtra(getTitleKey(), goodsAdapter.getImageBaseUrl());
 		intent.putExtra("myScore", MApplication.myScore);
 		startActivity(intent);
 		
@@ -310,7 +309,7 @@ public class SignedOnEveryDayFragment extends BaseFragment implements View.OnCli
 		signSuccessDialog.setCanceledOnTouchOutside(true);
 		int score = rewardForDay();
 		signSuccessDialog.setScore("获得奖励+" + score + "战豆");
-		handler.postDelayed(new SignDialogDismissRunnable(this, signSuccessDialog), 2000);
+		handler.postDelayed(new DismissDialogRunnable(this, signSuccessDialog), 2000);
 		
 		showDayMarks(continueDays);
 		animateProgress(continueDays);
