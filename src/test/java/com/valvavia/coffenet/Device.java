@@ -208,7 +208,11 @@ public class Device {
 
     /** Advances the clock, running what falls due. */
     public Device waitSeconds(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        // In steps, so that each frame of a running animation falls due.
+        for (long left = (long) (seconds * 1000); left > 0; left -= 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+            launchPending();
+        }
         return settle();
     }
 

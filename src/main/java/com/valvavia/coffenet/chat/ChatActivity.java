@@ -46,7 +46,12 @@ public class ChatActivity extends EaseBaseActivity {
 		setContentView(R.layout.activity_chat);
 
 		initChatFragment();
-
+		// A say-hello that opens a new chat screen posts the greeting once the fragment is created.
+		if (savedInstanceState == null && chatFragment != null
+				&& getIntent().getIntExtra("message_type", 0) == StateConstants.TYPE_DEFAULT) {
+			getSupportFragmentManager().executePendingTransactions();
+			chatFragment.sendTextMessage(getString(R.string.message_say_hello));
+		}
 	}
 
 	/**

@@ -82,12 +82,12 @@ public class BattleDetailActivity extends BaseActivity implements
             durationView.setText(detailBean.getMatch().getMins() + "分钟");
             modeView.setText(battle.getTypeDes());
             for (int i = 0; i < detailBean.getWin().size(); i++) {
-                BattleDetailItemView view = new BattleDetailItemView(BattleDetailActivity.this);
+                BattleItemView view = new BattleItemView(BattleDetailActivity.this);
                 winLayout.addView(view);
                 view.setData(detailBean.getWin().get(i));
             }
             for (int j = 0; j < detailBean.getLose().size(); j++) {
-                BattleDetailItemView view = new BattleDetailItemView(BattleDetailActivity.this);
+                BattleItemView view = new BattleItemView(BattleDetailActivity.this);
                 loseLayout.addView(view);
                 view.setData(detailBean.getLose().get(j));
             }

@@ -23,14 +23,14 @@ public class BattleListActivity extends BaseActivity implements View.OnClickList
 
     private XListView listView;
 
-    private BattleAdapter adapter;
+    private BattleRecordAdapter adapter;
     @SuppressLint("WrongViewCast")
     private void initViews() {
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.my_fight));
         findViewById(R.id.btn_back).setOnClickListener(this);
 
         ArrayList<BattleBean> datas = new ArrayList<>();
-        adapter = new BattleAdapter(BattleListActivity.this, datas);
+        adapter = new BattleRecordAdapter(BattleListActivity.this, datas);
         listView = (XListView) findViewById(R.id.lv_recent_battle);
         TextView foot = new TextView(this);
         // A 5dp spacer added as a list header, so list positions are shifted by one.

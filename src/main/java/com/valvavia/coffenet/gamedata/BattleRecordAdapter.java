@@ -121,7 +121,7 @@ public class BattleRecordAdapter extends BaseAdapter {
 			holder.modeText.setText(battle.getTypeDes());
 		}
 		holder.timeText.setText(CommonUtils.formatDate(
-				battle.getStartDate(), "MM-dd"));
+				battle.getBattleDate(), "MM-dd"));
 
 		// GONE instead of INVISIBLE, so rows without the badge leave no gap; any value but 1 hides
 		// it.

@@ -52,7 +52,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	TextView authRoleButton;
 
     private ListView battleListView;
-	BattleAdapter battleAdapter;
+	BattleRecordAdapter battleAdapter;
     private GameRoleBean role;
 	private GameRoleBean selectedRole;
 	private SwipyRefreshLayout refreshLayout;
@@ -67,7 +67,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	 * A null bean leaves every header view as it was. Win rates are whole percentages, rounded
 	 * down: 7 wins of 9 shows "77%".
 	 */
-	private void fillRoleDetail(LolRoleDetailBean roleDetailBean) {
+	void fillRoleDetail(LolRoleDetailBean roleDetailBean) {
 		if (roleDetailBean != null) {
 			roleNameView.setText(roleDetailBean.getPname());
 			fightingCapacityView.setText(roleDetailBean.getPower() + "");
@@ -129,8 +129,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 			BaseResponse baseResponse = new BaseResponse();
 			baseResponse.setData(dictStr);
 			LolDictionaryBean bean = baseResponse.parseData(LolDictionaryBean.class);
-			if (bean == null || bean.getLol() == null)
-				return;
+			if (bean != null && bean.getLol() != null) {
 			// These are static fields on ApiRequests, so the values stay in place for the whole
 			// process, not just this screen.
 			com.valvavia.coffenet.base.api.ApiRequests.championIconUrl =  bean.getLol().getChampions();
@@ -138,6 +137,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 			Log.i("nullpoint", "99999"+ bean.getLol().getItems());
 			com.valvavia.coffenet.base.api.ApiRequests.userIconUrl =   bean.getLol().getProfile();
 			com.valvavia.coffenet.base.api.ApiRequests.imageSuffix =   bean.getLol().getType();
+			}
 		}
 		
 		List<BattleBean> mDatas = new ArrayList<BattleBean>();
@@ -155,7 +155,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 			authRoleButton.setVisibility(View.GONE);
 		}
 
-		battleAdapter = new BattleAdapter(this, mDatas);
+		battleAdapter = new BattleRecordAdapter(this, mDatas);
         battleListView = (ListView) findViewById(R.id.lv_recent_battle);
 
 		// With a null parent, the header's root layout params are not applied from a parent.
@@ -195,7 +195,7 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	 * loadNextPage do that.
 	 */
 	final void loadBattles() {
-		ApiRequests.lolMatches(role.getName(), role.getSvrName(), pageIndex, pageSize).execute(new BattleListCallback(this));
+		ApiRequests.lolMatches(role.getName(), role.getSvrName(), pageIndex, pageSize).execute(new RoleBattleListCallback(this));
 	}
 	
 	private void loadRoleDetail() {

@@ -21,7 +21,7 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (direction == SwipyRefreshLayoutDirection.TOP) {
-			activity.resetAndLoad();
+			activity.reloadBattles();
 		} else {
 			activity.loadNextPage();
 		}

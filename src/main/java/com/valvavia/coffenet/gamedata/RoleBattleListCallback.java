@@ -22,7 +22,7 @@ class RoleBattleListCallback extends StringCallback {
 	 */
 	public void applyBattleList(String response, int id) {
 		CommonUtils.dismissDialog();
-		activity.stopRefresh();
+		activity.stopRefreshing();
 
 		ApiResponse apiResponse = ApiResponse.parseStatusResponse(response);
 
@@ -30,7 +30,7 @@ class RoleBattleListCallback extends StringCallback {
 			try {
 				// page is read when the response arrives. A JSON error is printed, and the list
 				// keeps its current contents.
-				if (activity.page == 0) {
+				if (activity.pageIndex == 0) {
 					activity.battleAdapter.setBattles(apiResponse.parseList(BattleBean.class));
 				} else {
 					activity.battleAdapter.appendBattles(apiResponse.parseList(BattleBean.class));
@@ -45,7 +45,7 @@ class RoleBattleListCallback extends StringCallback {
 	@Override
 	public void onError(Call call, Exception e, int id) {
 		CommonUtils.dismissDialog();
-		activity.stopRefresh();
+		activity.stopRefreshing();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class RoleDetailCallback extends StringCallback {
 	 */
 	public void applyRoleDetail(String response, int id) {
 
-		activity.stopRefresh();
+		activity.stopRefreshing();
 
 		ApiResponse apiResponse = ApiResponse.parseStatusResponse(response);
 
@@ -28,15 +28,17 @@ class RoleDetailCallback extends StringCallback {
 			// roleDetail may be null if parsing fails. showRoleDetail then changes nothing, but
 			// battles still load.
 			activity.loadBattles();
-			activity.showRoleDetail(activity.roleDetail);
+			activity.fillRoleDetail(activity.roleDetail);
 		} else {
+			activity.hideLoading();
 			activity.onConfirm(apiResponse.getInfo());
 		}
 	}
 
 	@Override
 	public void onError(Call call, Exception e, int id) {
-		activity.stopRefresh();
+		activity.hideLoading();
+		activity.stopRefreshing();
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.valvavia.coffenet.user.bean.GameRoleBean;
 /**
  * Opens the role detail screen for the tapped rank row.
  */
-class MatchRankItemClickListener implements AdapterView.OnItemClickListener {
+public class MatchRankItemClickListener implements AdapterView.OnItemClickListener {
    final MatchDetailActivity activity;
 
-    MatchRankItemClickListener(MatchDetailActivity activity) {
+    public MatchRankItemClickListener(MatchDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -22,6 +22,10 @@ class MatchRankItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter must hold MatchRankBean items, or this cast throws ClassCastException.
         MatchRankBean bean = (MatchRankBean) parent.getAdapter().getItem(position);
+        // Header rows of the rank list have no item.
+        if (bean == null) {
+            return;
+        }
         GameRoleBean gameRole = new GameRoleBean();
         gameRole.setName(bean.getName());
         gameRole.setSvrName(bean.getSvrName());

@@ -69,11 +69,11 @@ public class MatchAdapter2 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MatchBean match = matches.get(position);
-        MatchViewHolder holder;
+        UnderWayMatchHolder holder;
         // Rows are recycled: the holder is stored as the view's tag and read back for reused
         // views.
         if (convertView == null) {
-            holder = new MatchViewHolder(this);
+            holder = new UnderWayMatchHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.view_match_under_way_item, null);
             holder.image = (MImageView) convertView.findViewById(R.id.iv_match_image);
             holder.dayText = (TextView) convertView.findViewById(R.id.tv_day);
@@ -81,7 +81,7 @@ public class MatchAdapter2 extends BaseAdapter {
             holder.applyText = (TextView) convertView.findViewById(R.id.tv_apply_number);
             convertView.setTag(holder);
         } else {
-            holder = (MatchViewHolder) convertView.getTag();
+            holder = (UnderWayMatchHolder) convertView.getTag();
         }
 
         holder.image.setLoadDefault(false);

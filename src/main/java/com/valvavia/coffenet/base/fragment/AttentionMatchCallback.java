@@ -19,30 +19,30 @@ class AttentionMatchCallback extends StringCallback {
 	
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
-		fragment.finishRefresh();
+		fragment.stopRefresh();
 		fragment.errorView.showErrorState(2);
 	}
 
 	public void handleAttentionMatches(String data, int identifier) {
-		fragment.finishRefresh();
+		fragment.stopRefresh();
 		ApiResponse response = ApiResponse.parseStatusResponse(data);
 
 		if (response.getStatus() == 200) {
 			try {
 				List<MatchBean> matchList = response.parseList(MatchBean.class);
 				
-				fragment.matchAdapter.setSysTime(response.getSysTime());
-				fragment.appendMatches(matchList);
+				fragment.adapter.setCurrentTime(response.getSysTime());
+				fragment.showMatches(matchList);
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}else if(response.getStatus()==408){
-			fragment.appendMatches(null);
+			fragment.showMatches(null);
 		}
 		// The error view follows the adapter count after every response: state 1 when empty,
 		// hidden otherwise. State 2 is only for request errors.
-		if(fragment.matchAdapter.getCount()==0){
+		if(fragment.adapter.getCount()==0){
 			fragment.errorView.showErrorState(1);
 		}else{
 			fragment.errorView.clearStatus();

@@ -16,7 +16,7 @@ class AttentionMatchRefreshRunnable implements Runnable {
 	public void run() {
 		// A TOP pull reloads from the first page. Every other direction asks for the next page.
 		if(direction==SwipyRefreshLayoutDirection.TOP){
-			fragment.reloadFirstPage();
+			fragment.refreshMatches();
 		}else{
 			fragment.loadNextPage();
 		}

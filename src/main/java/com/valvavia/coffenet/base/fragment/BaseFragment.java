@@ -5,7 +5,9 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
 import com.valvavia.coffenet.base.view.DialogTextListener;
 
@@ -62,6 +64,30 @@ public class BaseFragment extends Fragment implements DialogTextListener {
 
     public String getDataKey() {
         return getActivity() != null ? ((BaseActivity) getActivity()).getDataKey() : "key_data";
+    }
+
+    /**
+     * The screens started with these extras read them back under getDataKey(), so both keys are
+     * the data key.
+     */
+    public String getExtraKey() {
+        return getDataKey();
+    }
+
+    public String getGameRoleKey() {
+        return getDataKey();
+    }
+
+    /**
+     * Shows the fragment's own title_bar_right with the given icon and listener.
+     */
+    public void setRightButton(int resId, View.OnClickListener onClickListener) {
+        ImageView view = getView() == null ? null : (ImageView) getView().findViewById(R.id.title_bar_right);
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+            view.setImageResource(resId);
+            view.setOnClickListener(onClickListener);
+        }
     }
 
     @Override

@@ -17,9 +17,9 @@ class FilterXListDirectionTask implements Runnable {
     @Override
     public void run() {
         if (this.direction == SwipyRefreshLayoutDirection.TOP) {
-            this.fragment.refresh();
+            this.fragment.loadFirstPage();
         } else {
-            this.fragment.loadMore();
+            this.fragment.loadNextPage();
         }
     }
 }

@@ -53,10 +53,10 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     protected SwipyRefreshLayout refreshLayout;
 
     @Override
-    protected void loadData(int i) {
-        // The base version only sets loaded, so onActivityCreated will not call it again.
+    protected void onLoadStarted(int i) {
+        // The base version only sets dataLoaded, so onActivityCreated will not call it again.
         // Subclasses override it to fetch page i.
-        loaded = true;
+        dataLoaded = true;
     }
 
     @Override
@@ -77,13 +77,13 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Loads once per fragment instance. page is still 0 here, so this is the first page.
-        if (!loaded) {
-            loadData(page);
+        if (!dataLoaded) {
+            onLoadStarted(page);
         }
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // 页面 头View
         titleText = (TextView) getView().findViewById(R.id.title_bar_text);
         titleText.setText(R.string.title_near_coffenet);
@@ -128,7 +128,7 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
      */
     public void loadFirstPage() {
         page = 0;
-        loadData(page);
+        onLoadStarted(page);
     }
 
     /**
@@ -137,7 +137,7 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     public void loadNextPage() {
         // page is raised before the request, so a first call after loadFirstPage asks for page 1.
         page++;
-        loadData(page);
+        onLoadStarted(page);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class FilterXListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The task holds this fragment and runs 500 ms later on the handler's thread.
-        handler.postDelayed(new FilterListRefreshTask(this, direction), 500);
+        handler.postDelayed(new FilterXListDirectionTask(this, direction), 500);
     }
 
     /**
      * 停止刷新任务
      */
     public void stopRefresh() {
-        // listView is set together with refreshLayout in setupViews, so a non-null listView means
+        // listView is set together with refreshLayout in initViews, so a non-null listView means
         // refreshLayout is set too.
         if (listView != null) {
             refreshLayout.setRefreshing(false);

@@ -14,7 +14,7 @@ import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.coffenet.activity.CoffenetListActivity;
 import com.valvavia.coffenet.manito.activity.NearManitoListActivity;
-import com.valvavia.coffenet.matchcircle.activity.MatchGroupListActivity;
+import com.valvavia.coffenet.matchcircle.activity.MatchCircleListActivityV2;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -104,7 +104,7 @@ public class FindFragmentV2 extends BaseFragment implements View.OnClickListener
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "event_match_group");
-                    getActivity().startActivity(new Intent(getContext(), MatchGroupListActivity.class));
+                    getActivity().startActivity(new Intent(getContext(), MatchCircleListActivityV2.class));
                 }
                 break;
         }

@@ -25,19 +25,19 @@ class FinishedMatchCallback extends StringCallback {
     public void onResponse(String s, int position) {
         // The spinner stops first, so it ends on success, on a non-200 status and on a parse
         // failure alike.
-        this.fragment.stopRefreshing();
+        this.fragment.stopRefresh();
         ApiResponse response = ApiResponse.parseStatusResponse(s);
         if (response.getStatus() == 200) {
             try {
                 List<MatchBean> matches = response.parseList(MatchBean.class);
-                this.fragment.setMatches(matches);
+                FinishedMatchListFragment.applyMatches(this.fragment, matches);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // The adapter's total row count decides this. A failed page keeps earlier rows visible,
         // and an empty successful reply shows state 1.
-        if (this.fragment.matchAdapter.getCount() == 0) {
+        if (this.fragment.adapter.getCount() == 0) {
             this.fragment.errorView.showErrorState(1);
         } else {
             this.fragment.errorView.clearStatus();
@@ -46,7 +46,7 @@ class FinishedMatchCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.fragment.stopRefreshing();
+        this.fragment.stopRefresh();
         // Network failures always show state 2, even when earlier rows are already displayed.
         this.fragment.errorView.showErrorState(2);
     }

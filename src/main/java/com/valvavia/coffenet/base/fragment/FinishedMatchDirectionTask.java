@@ -3,7 +3,7 @@ package com.valvavia.coffenet.base.fragment;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayoutDirection;
 
 /**
- * A TOP pull calls refresh. Every other direction, including null, calls loadNextPage.
+ * A TOP pull calls reload. Every other direction, including null, calls loadNextPage.
  */
 class FinishedMatchDirectionTask implements Runnable {
     final FinishedMatchListFragment fragment;
@@ -17,7 +17,7 @@ class FinishedMatchDirectionTask implements Runnable {
     @Override
     public void run() {
         if (this.direction == SwipyRefreshLayoutDirection.TOP) {
-            this.fragment.refresh();
+            this.fragment.reload();
         } else {
             this.fragment.loadNextPage();
         }

@@ -80,7 +80,7 @@ public class FinishedMatchListFragment extends Fragment implements View.OnClickL
             // Requests page page of pageSize items. The 2 is passed unchanged as the third
             // argument.
             ApiRequests.matchPvtList(userBean.getUser().getUid(), userBean.getToken().getAccess_token(), 2, page, pageSize)
-                    .execute(new FinishedMatchListCallback(this));
+                    .execute(new FinishedMatchCallback(this));
         }
     }
 
@@ -128,7 +128,7 @@ public class FinishedMatchListFragment extends Fragment implements View.OnClickL
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The refresh task runs 1000 ms later and holds this fragment.
-        handler.postDelayed(new FinishedMatchRefreshTask(this, direction), 1000);
+        handler.postDelayed(new FinishedMatchDirectionTask(this, direction), 1000);
     }
 
 

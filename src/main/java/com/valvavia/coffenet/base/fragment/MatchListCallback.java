@@ -41,6 +41,8 @@ class MatchListCallback extends StringCallback {
 		if (response.getStatus() == 200) {
 			try {
 				List<MatchBean> mlgs = response.parseList(MatchBean.class);
+				// Row status is computed against the server's time.
+				fragment.matchAdapter.setCurrentTime(response.getSysTime());
 				fragment.setMatches(mlgs);
 			} catch (JSONException e) {
 				e.printStackTrace();

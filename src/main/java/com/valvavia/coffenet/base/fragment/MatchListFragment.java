@@ -29,7 +29,7 @@ public class MatchListFragment extends Fragment implements View.OnClickListener,
      * page is zero-based and each request asks for pageSize (5) matches.
      */
     private XListView listView;
-    private MatchAdapter matchAdapter;
+    MatchAdapter matchAdapter;
 
     private int page = 0;
     private int pageSize = 5;
@@ -49,6 +49,8 @@ public class MatchListFragment extends Fragment implements View.OnClickListener,
         listView.setOnItemClickListener(this);
         // The footer starts hidden. Load-more stays enabled, so pulling up still calls onLoadMore.
         listView.setFootHide(true);
+        // This page pulls through the XListView itself, not the shared layout's swipe layout.
+        getView().findViewById(R.id.swipyrefreshlayout).setEnabled(false);
     }
 
     private void loadMatches() {

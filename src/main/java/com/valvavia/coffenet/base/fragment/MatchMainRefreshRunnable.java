@@ -5,9 +5,9 @@ import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayoutDi
 class MatchMainRefreshRunnable implements Runnable {
 	private final SwipyRefreshLayoutDirection direction;
 	
-	final MatchMainFragment fragment;
+	final EventListFragment fragment;
 	
-	MatchMainRefreshRunnable(MatchMainFragment fragment, SwipyRefreshLayoutDirection direction){
+	MatchMainRefreshRunnable(EventListFragment fragment, SwipyRefreshLayoutDirection direction){
 		this.fragment = fragment;
 		this.direction = direction;
 	}

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.R;
+import com.valvavia.coffenet.base.activity.MatchDetailActivity;
+import com.valvavia.coffenet.base.activity.MatchRankItemClickListener;
 import com.valvavia.coffenet.base.adapter.MatchRankAdapter;
 import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchRankBean;
@@ -37,7 +39,7 @@ public class MatchRankFragment extends Fragment {
         v.setLayoutParams(new AbsListView.LayoutParams(1, CommonUtils.dpToPx(getContext(), 10.0f)));
         listView.addHeaderView(v);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new MatchRankItemClickListener(this));
+        listView.setOnItemClickListener(new MatchRankItemClickListener((MatchDetailActivity) getActivity()));
     }
 
     /**

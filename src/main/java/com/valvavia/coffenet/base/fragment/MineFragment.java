@@ -63,7 +63,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Null data leaves the role views as they were. A ustatus of -1 shows "uncertified" and logs
      * an analytics event each time. Any other value shows "certified".
      */
-    private void showGameRole(GameRoleBean data) {
+    void showGameRole(GameRoleBean data) {
         if (data != null) {
             MApplication.getInstance().setGameRole(data);
             boundRoleAvatar.setImageUrl(CommonUtils.buildImageUrl(data.getImageId(), "profile"));
@@ -95,7 +95,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Does nothing if detached. The user is read once here and cached in user. The receivers and
      * onActivityResult re-read it later.
      */
-    private void initViews() {
+    @Override
+    protected void initViews() {
         if (getActivity() == null) {
             return;
         }
@@ -205,8 +206,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        // BaseFragment.onActivityCreated runs initViews.
         super.onActivityCreated(savedInstanceState);
-        initViews();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.MatchDetailActivity;
-import com.valvavia.coffenet.base.adapter.MatchAttentionAdapter;
+import com.valvavia.coffenet.base.adapter.MatchListAdapter2;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.mode.MatchBean;
@@ -36,24 +36,24 @@ public class MyAttentionMatchFragment extends Fragment implements
         View.OnClickListener, AdapterView.OnItemClickListener, ErrorViewListener, OnRefreshListener {
 
     private ListView listView;
-    MatchAttentionAdapter adapter;
+    MatchListAdapter2 adapter;
     private SwipyRefreshLayout refreshLayout;
     ErrorViewV2 errorView;
     private Handler handler = new Handler();
-    private RefreshMatchReceiver refreshReceiver;
+    private AttentionMatchReceiver refreshReceiver;
 
     /**
      * pageIndex is zero-based and each request asks for pageSize (5) rows. showMatches passes the
      * current page to the adapter along with the rows.
      */
     private int pageIndex = 0, pageSize = 5;
-    private void showMatches(List<MatchBean> data) {
-        adapter.setMatches(pageIndex, data);
+    void showMatches(List<MatchBean> data) {
+        adapter.updateMatches(pageIndex, data);
     }
 
     private void initViews() {
         listView = (ListView) getView().findViewById(R.id.lv_match_list);
-        adapter = new MatchAttentionAdapter(getActivity(), new ArrayList<MatchBean>());
+        adapter = new MatchListAdapter2(getActivity(), new ArrayList<MatchBean>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         refreshLayout = (SwipyRefreshLayout) getView().findViewById(R.id.swipyrefreshlayout);
@@ -62,7 +62,7 @@ public class MyAttentionMatchFragment extends Fragment implements
         // The error view is the list's empty view, shown whenever the adapter has no rows.
         listView.setEmptyView(errorView);
         errorView.setReloadListener(this);
-        refreshReceiver = new RefreshMatchReceiver(this);
+        refreshReceiver = new AttentionMatchReceiver(this);
         getActivity().registerReceiver(
                 refreshReceiver, new IntentFilter("action_refresh_match")
         );
@@ -78,7 +78,7 @@ public class MyAttentionMatchFragment extends Fragment implements
             errorView.showLoadingIfHidden(refreshLayout);
             ApiRequests.matchFollows(user.getUser().getUid(),
                     user.getToken().getAccess_token(), pageIndex, pageSize)
-                    .execute(new MatchListCallback(this));
+                    .execute(new AttentionMatchCallback(this));
         }
     }
 
@@ -95,7 +95,7 @@ public class MyAttentionMatchFragment extends Fragment implements
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The refresh runs 500 ms after the swipe, with its direction passed along.
-        handler.postDelayed(new DelayedRefreshRunnable(this, direction), 500L);
+        handler.postDelayed(new AttentionMatchRefreshRunnable(this, direction), 500L);
     }
 
     public void loadNextPage() {

@@ -32,7 +32,7 @@ class UnderWayMatchCallback extends StringCallback {
 			try {
 				List<MatchBean> matchList = response.parseList(MatchBean.class);
 				
-				fragment.matchAdapter.setSysTime(response.getSysTime());
+				fragment.matchAdapter.setCurrentTime(response.getSysTime());
 				fragment.appendMatches(matchList);
 				
 			} catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valvavia.coffenet.base.view.expandtabview.AreaSelectListener;
 
 /**
- * Attached to sortPopup. It stores the selected id as bizId for later page loads, where an empty
+ * Attached to categoryMenu. It stores the selected id as bizId for later page loads, where an empty
  * id means 0 and a non-numeric id throws.
  */
 class AreaFilterListener implements AreaSelectListener {
@@ -23,6 +23,6 @@ class AreaFilterListener implements AreaSelectListener {
             fragment.bizId = Integer.parseInt(id);
         }
 
-        fragment.onFilterSelected(fragment.sortPopup, id, value);
+        fragment.onFilterSelected(fragment.categoryMenu, id, value);
     }
 }

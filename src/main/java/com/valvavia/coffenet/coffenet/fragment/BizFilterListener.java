@@ -3,7 +3,7 @@ package com.valvavia.coffenet.coffenet.fragment;
 import com.valvavia.coffenet.base.view.expandtabview.SortSelectListener;
 
 /**
- * Attached to areaPopup, and forwards selections as coming from that popup.
+ * Attached to sortMenu, and forwards selections as coming from that popup.
  */
 class BizFilterListener implements SortSelectListener {
     final CoffenetListFragment fragment;
@@ -14,6 +14,6 @@ class BizFilterListener implements SortSelectListener {
 
     @Override
     public void onSortSelected(String id, String value) {
-        fragment.onFilterSelected(fragment.areaPopup, id, value);
+        fragment.onFilterSelected(fragment.sortMenu, id, value);
     }
 }

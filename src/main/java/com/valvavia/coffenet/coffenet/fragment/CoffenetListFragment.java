@@ -47,17 +47,17 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
     final void onFilterSelected(View view, String id, String value) {
         if (getActivity() != null) {
             expandTabView.dismissPopup();
-            // areaPopup is not in popupViews, so its selections give -1 and leave the tab titles
+            // sortMenu is not in views, so its selections give -1 and leave the tab titles
             // unchanged.
             int position = indexOfView(view);
             if (position >= 0 && !expandTabView.getTitle(position).equals(value)) {
                 expandTabView.setButtonText(value, position);
             }
-            pageIndex = 0;
+            page = 0;
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
-                searchService.loadPage(getActivity(), pageIndex, matchId);
+                searchService.loadPage(getActivity(), page, matchId);
             } else {
-                searchService.loadNearby(getActivity(), pageIndex, bizId, null, sortKey);
+                searchService.loadNearby(getActivity(), page, bizId, null, sortKey);
             }
             Toast.makeText(getActivity(), value, Toast.LENGTH_SHORT).show();
         }
@@ -65,8 +65,8 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
 
     private int indexOfView(View view) {
         int result = -1;
-        for (int i = 0; i < popupViews.size(); i++) {
-            if (popupViews.get(i) == view) {
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) == view) {
                 result = i;
                 break;
             }
@@ -81,34 +81,34 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
      * SortFilterListener.
      */
     private void initFilterListeners() {
-        areaPopup.setOnSelectListener(new BizFilterListener(this));
-        sortPopup.setOnSelectListener(new AreaFilterListener(this));
-        filterPopup.setOnSelectListener(new SortFilterListener(this));
+        sortMenu.setOnSelectListener(new BizFilterListener(this));
+        categoryMenu.setOnSelectListener(new AreaFilterListener(this));
+        distanceMenu.setOnSelectListener(new SortFilterListener(this));
     }
 
     /**
-     * Tab 0 is sortPopup and tab 1 is filterPopup. The placeholder titles are replaced at once by
+     * Tab 0 is categoryMenu and tab 1 is distanceMenu. The placeholder titles are replaced at once by
      * each popup's own text.
      */
     private void initFilterViews() {
-        popupViews.add(sortPopup);
-        popupViews.add(filterPopup);
+        views.add(categoryMenu);
+        views.add(distanceMenu);
         ArrayList<String> list = new ArrayList<>();
         list.add("全部网吧");
         list.add("智能筛选");
-        expandTabView.setItems(list, popupViews);
-        expandTabView.setButtonText(sortPopup.getShowText(), 0);
-        expandTabView.setButtonText(filterPopup.getShowText(), 1);
+        expandTabView.setItems(list, views);
+        expandTabView.setButtonText(categoryMenu.getShowText(), 0);
+        expandTabView.setButtonText(distanceMenu.getShowText(), 1);
         if (getActivity() != null) {
             String str = DictionaryManager.getInstance(getActivity()).getValue("DICTIONARY_BIZ_SUB");
             try {
-                // If the dictionary JSON fails to parse, the error is printed and sortPopup gets
+                // If the dictionary JSON fails to parse, the error is printed and categoryMenu gets
                 // no data, but the listeners are still attached.
                 List<BizBean> list2 = CommonUtils.parseJsonList(BizBean.class, str);
                 if (list2 != null) {
                     // The nearby entry always goes first, with a single "全部" child.
                     list2.add(0, buildNearbyArea());
-                    sortPopup.setData(list2);
+                    categoryMenu.setData(list2);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -139,7 +139,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
     @Override
     protected void onLoadStarted(int type) {
         if (getActivity() != null) {
-            errorView.showLoadingIfHidden(swipeLayout);
+            errorView.showLoadingIfHidden(refreshLayout);
             if (!TextUtils.isEmpty(fromTag) && fromTag.equals("match")) {
                 searchService.loadPage(getActivity(), type, matchId);
             } else {
@@ -161,7 +161,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
 
     @Override
     public void showList(List<PCoffenetBean> list) {
-        if (pageIndex == 0) {
+        if (page == 0) {
             adapter.setItems(list);
         } else {
             adapter.addItems(list);
@@ -177,7 +177,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
     @Override
     public void showLoadedList(List<PCoffenetBean> list) {
         CommonUtils.dismissDialog();
-        if (pageIndex == 0) {
+        if (page == 0) {
             adapter.setItems(list);
         } else {
             adapter.addItems(list);
@@ -199,7 +199,7 @@ public class CoffenetListFragment extends FilterXListFragment implements View.On
         // fromTag is dereferenced without a null check, so the arguments must contain the data
         // key.
         if (fromTag.equals("match")) {
-            rightButton.setVisibility(View.GONE);
+            searchButton.setVisibility(View.GONE);
             titleText.setText("可报名网吧");
         }
     }

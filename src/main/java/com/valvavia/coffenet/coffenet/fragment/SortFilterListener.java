@@ -3,7 +3,7 @@ package com.valvavia.coffenet.coffenet.fragment;
 import com.valvavia.coffenet.base.view.expandtabview.DistanceSelectListener;
 
 /**
- * Attached to filterPopup. It stores the picked sort value as sortKey for later page loads, and
+ * Attached to distanceMenu. It stores the picked sort value as sortKey for later page loads, and
  * forwards selections as coming from that popup.
  */
 class SortFilterListener implements DistanceSelectListener {
@@ -16,6 +16,6 @@ class SortFilterListener implements DistanceSelectListener {
     @Override
     public void onDistanceSelected(String id, String value) {
         fragment.sortKey = id;
-        fragment.onFilterSelected(fragment.filterPopup, id, value);
+        fragment.onFilterSelected(fragment.distanceMenu, id, value);
     }
 }

@@ -35,7 +35,7 @@ public class ManitoListFragment extends FilterXListFragment {
     }
 
     @Override
-    protected void loadPage(int page) {
+    protected void onLoadStarted(int page) {
         // Does nothing when the fragment is not attached. With no network it shows state 3 and
         // starts no request.
         if (getActivity() != null) {
@@ -45,7 +45,7 @@ public class ManitoListFragment extends FilterXListFragment {
             }
             errorView.showLoadingIfHidden(refreshLayout);
             loadNearby(page);
-            super.onLoadStarted();
+            super.onLoadStarted(page);
         }
     }
 

@@ -28,11 +28,11 @@ class ExitGroupCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         detailActivity.showToast(detailActivity.getString(R.string.toast_network_error));
-        detailActivity.dismissLoading();
+        detailActivity.hideLoading();
     }
 
     public void handleExitResponse(String response, int id) {
-        detailActivity.dismissLoading();
+        detailActivity.hideLoading();
         BaseResponse mode = BaseResponse.parse(response);
         if (mode.getStatus() == 200) {
             // On success the detail screen closes, and "action_exit_group" is broadcast so both

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class GroupListClickListener implements View.OnClickListener {
 
-    final MatchGroupListActivity listActivity;
+    final MatchCircleListActivity listActivity;
 
-    GroupListClickListener(MatchGroupListActivity listActivity) {
+    GroupListClickListener(MatchCircleListActivity listActivity) {
         this.listActivity = listActivity;
     }
 

@@ -50,7 +50,7 @@ public class MatchCircleListActivity extends BaseActivity implements View.OnClic
      * request is in flight.
      */
     void showGroups(List<MatchGroupBean> groups) {
-        adapter.refreshGroups(page, groups);
+        adapter.updateGroups(page, groups);
     }
 
     private void initViews() {

@@ -56,7 +56,7 @@ public class MatchGroupMembersActivity extends BaseActivity implements TextWatch
      * With page at 0, each result replaces what is shown.
      */
     void showMembers(List<UserInfoBean> members) {
-        adapter.refreshMembers(page, members);
+        adapter.updateMembers(page, members);
     }
 
     private void initViews() {

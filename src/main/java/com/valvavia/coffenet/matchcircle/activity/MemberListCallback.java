@@ -31,13 +31,13 @@ class MemberListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        membersActivity.dismissLoading();
-        membersActivity.stopRefreshing();
+        membersActivity.hideLoading();
+        membersActivity.stopLoading();
     }
 
     public void handleMembersResponse(String response, int id) {
-        membersActivity.dismissLoading();
-        membersActivity.stopRefreshing();
+        membersActivity.hideLoading();
+        membersActivity.stopLoading();
         BaseResponse mode = BaseResponse.parse(response);
         if (mode.getStatus() == 200) {
             try {
@@ -45,7 +45,7 @@ class MemberListCallback extends StringCallback {
                 membersActivity.showMembers(list);
                 // The content view becomes visible only after the members parse and are shown. A
                 // JSON failure leaves it as it was.
-                membersActivity.contentView.setVisibility(View.VISIBLE);
+                membersActivity.searchLayout.setVisibility(View.VISIBLE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -18,6 +18,6 @@ class GroupChangeReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		fragment.pageIndex = 0;
-		fragment.loadGroups();
+		fragment.loadCurrentUser();
 	}
 }

@@ -38,7 +38,7 @@ class GroupPageCallback extends StringCallback {
             MatchCircleBean bean = mode.parseData(MatchCircleBean.class);
             List<MatchGroupBean> list = bean.getContent();
             // the user's own group goes first on the first page
-            if (list != null && fragment.pageIndex == 0) {
+            if (list != null && fragment.pageIndex == 0 && fragment.ownGroup != null) {
                 list.add(0, fragment.ownGroup);
             }
             fragment.showGroups(list);

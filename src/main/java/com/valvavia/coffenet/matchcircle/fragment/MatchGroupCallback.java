@@ -22,7 +22,7 @@ class MatchGroupCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String response, int id) {
-		fragment.stopRefreshing();
+		fragment.onRefreshDone();
 
 		ApiResponse data = ApiResponse.parseStatusResponse(response);
 		if (data.getStatus() == 200) {
@@ -54,7 +54,7 @@ class MatchGroupCallback extends StringCallback {
 
 	@Override
 	public void onError(Call call, Exception e, int id) {
-		fragment.stopRefreshing();
+		fragment.onRefreshDone();
 		fragment.errorView.showErrorState(2);
 	}
 }

@@ -48,7 +48,6 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
         // Views must exist before loadCurrentUser, because the request binds the error view. The
         // loading dialog stays up until a page reply calls onRefreshDone.
         super.onActivityCreated(savedInstanceState);
-        initViews();
         CommonUtils.showLoading(getContext());
         loadCurrentUser();
     }
@@ -88,7 +87,7 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
         // group chat opens with chatType 2 and the groupId as the chat target.
         if (TextUtils.isEmpty(bean.getUid())) {
             Intent intent = new Intent(getActivity(), MatchCircleDetailActivity.class);
-            intent.putExtra(getExtraKey(), bean);
+            intent.putExtra(getTitleKey(), bean);
             startActivity(intent);
         } else {
             Bundle bundle = new Bundle();
@@ -124,7 +123,7 @@ public class MatchGroupFragment extends BaseFragment implements View.OnClickList
      */
     List<MatchGroupBean> groups = new ArrayList<>();
 
-    private void initViews() {
+    protected void initViews() {
         listView = (ListView) getView().findViewById(R.id.lv_match_circle_list);
         errorView = (ErrorViewV2) getView().findViewById(R.id.error_view);
         // The error view is the list's empty view, so it shows whenever the adapter has no rows.

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MatchMyGroupFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, ErrorViewListener, OnRefreshListener {
+    /** 加入小组后发出的广播 */
+    public static final String ACTION_APPLY = "action_apply_group";
     private ListView listView;
     MatchGroupAdapter adapter;
     private SwipyRefreshLayout refreshLayout;
@@ -41,7 +43,6 @@ public class MatchMyGroupFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initViews must run first, because requestMyGroups binds the error view looked up there.
-        initViews();
         requestMyGroups();
     }
 
@@ -91,7 +92,7 @@ public class MatchMyGroupFragment extends BaseFragment implements View.OnClickLi
         startActivity(intent);
     }
 
-    private void initViews() {
+    protected void initViews() {
         listView = (ListView) getView().findViewById(R.id.lv_match_circle_list);
         adapter = new MatchGroupAdapter(getActivity(), new ArrayList<MatchGroupBean>());
         // This list shows expired groups, while the circle list keeps the adapter default.

@@ -20,7 +20,7 @@ class RefreshRunnable implements Runnable {
 		if (direction == SwipyRefreshLayoutDirection.TOP) {
 			fragment.refresh();
 		} else {
-			fragment.loadMore();
+			fragment.loadNextPage();
 		}
 	}
 }

@@ -66,12 +66,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     EaseConversationListItemClickListener itemClickListener = new MessageFragmentConversationClickListener(this);
 
     /**
-     * Passes the count to the base class only while this fragment is attached to an activity.
+     * Passes the count to the unread callback only while this fragment is attached to an activity.
      */
-    @Override
     protected void onUnreadCountChanged(int unreadCount) {
-        if (getActivity() != null) {
-            super.onUnreadCountChanged(unreadCount);
+        if (getActivity() != null && unreadCallback != null) {
+            unreadCallback.onUnreadCountChanged(unreadCount);
         }
     }
 
