@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valvavia.coffenet.base.help.PrefsManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,25 @@ public class Device {
         System.setProperty("coffenet.lat", "30.5728");
         System.setProperty("coffenet.lng", "114.2793");
         System.setProperty("coffenet.city", "武汉");
+    }
+
+    /** The seeded account of the backend stand-in. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Launches the app with the guide already seen and, when signedIn, the seeded phone login stored in the app's
+     * preferences, so that the launch signs in with it; returns once the main screen is up.
+     */
+    public static Device start(boolean signedIn) {
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putInt("is_guide_show_version", 1);
+        if (signedIn) {
+            prefs.putString("passport", PHONE);
+            prefs.putString("password", PASSWORD);
+            prefs.putInt("login_type", 0);
+        }
+        return new Device().launch();
     }
 
     public Application app() {
@@ -233,7 +253,7 @@ public class Device {
             v = find(top().getWindow().getDecorView(), key);
         }
         if (v == null) {
-            throw new IllegalArgumentException("no view '" + key + "' on " + screen());
+            throw new IllegalArgumentException("no view '" + key + "'");
         }
         return v;
     }

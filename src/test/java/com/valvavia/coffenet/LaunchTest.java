@@ -38,4 +38,11 @@ public class LaunchTest {
         Device again = new Device().launch();
         assertEquals(MainActivity.class, again.top().getClass());
     }
+
+    @Test
+    public void storedLoginSignsInAtLaunch() {
+        Device d = Device.start(true);
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertEquals(Device.PHONE, MApplication.getInstance().getUser(d.app()).getUser().getPhone());
+    }
 }
