@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +114,7 @@ public class Device {
                 while (!stack.isEmpty()) {
                     destroy(stack.remove(stack.size() - 1));
                 }
-            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || isSingleTask(cn)) {
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     if (stack.get(i).controller.get().getClass() == cls) {
                         while (stack.size() > i + 1) {
@@ -133,6 +135,14 @@ public class Device {
             c.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean isSingleTask(ComponentName cn) {
+        try {
+            return app().getPackageManager().getActivityInfo(cn, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -200,7 +210,7 @@ public class Device {
                     shadowOf(caller).receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).controller.restart().start().resume();
+                    stack.get(stack.size() - 1).controller.restart().resume();
                 }
             }
         }
