@@ -17,7 +17,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valvavia.coffenet.base.help.CacheStore;
 import com.valvavia.coffenet.base.help.PrefsManager;
+import com.valvavia.coffenet.dictionary.DictionaryManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -57,6 +59,19 @@ public class Device {
 
     /** Starts the backend stand-in (which points the JVM's HTTP proxy at it) and a location fix. */
     public static void prepare() {
+        // Each test is a new app process: singletons bound to an earlier test's application start over.
+        try {
+            for (Class<?> c : new Class<?>[] {PrefsManager.class, DictionaryManager.class}) {
+                java.lang.reflect.Field f = c.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            java.lang.reflect.Field objects = CacheStore.class.getDeclaredField("objects");
+            objects.setAccessible(true);
+            ((java.util.Map<?, ?>) objects.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendServer.start();
         System.setProperty("coffenet.lat", "30.5728");
         System.setProperty("coffenet.lng", "114.2793");

@@ -53,9 +53,9 @@ class QqBackendLoginCallback extends StringCallback {
             }
             // Success is marked, the global user is set and the credentials are saved with type 1,
             // all before branching on ustatus.
-            parent.activity.onLoginSuccess();
+            parent.activity.sendLoginBroadcast();
             MApplication.getInstance().setUser(user);
-            parent.activity.saveLoginInfo(openId, accessToken, 1);
+            parent.activity.saveLoginInfo(openId, accessToken, 1, "");
             int ustatus = user.getUser().getUstatus();
             // ustatus 1 opens registration step two with profile data. 2 logs into chat and enters
             // main. Any other value just finishes.
@@ -76,7 +76,7 @@ class QqBackendLoginCallback extends StringCallback {
                     parent.activity.loginEasemob(easemob.getString("EASEMOB_EID"),
                             easemob.getString("EASEMOB_PASSWORD"));
                 } else {
-                    parent.activity.refreshUserStatus();
+                    parent.activity.checkAccount();
                 }
                 // MainActivity is started only when no instance exists, so no second copy is
                 // opened.
@@ -101,7 +101,7 @@ class QqBackendLoginCallback extends StringCallback {
             user.getUser()
                     .setAvatar(qqInfo.getString("figureurl_qq_2"));
             user.getUser().setGender(
-                    parent.activity.getGenderCode(qqInfo.getString("gender")));
+                    parent.activity.genderCode(qqInfo.getString("gender")));
             user.getUser().setNickname(qqInfo.getString("nickname"));
         } catch (JSONException e) {
             // A missing key skips the fields after it, in the order avatar, gender, nickname. Step
