@@ -46,13 +46,8 @@ public class AccountTest {
     private static final String NEW_PHONE = "13900000009";
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Device.prepare();
-        BackendServer.reset();
-        // The app keeps its preferences in a process-wide PrefsManager; each test gets a fresh app.
-        java.lang.reflect.Field prefs = PrefsManager.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
     }
 
     private static String str(int id) {

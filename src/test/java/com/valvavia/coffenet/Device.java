@@ -73,6 +73,7 @@ public class Device {
             throw new IllegalStateException(e);
         }
         BackendServer.start();
+        BackendServer.reset();
         System.setProperty("coffenet.lat", "30.5728");
         System.setProperty("coffenet.lng", "114.2793");
         System.setProperty("coffenet.city", "武汉");
