@@ -275,6 +275,7 @@ public class AuthRoleActivity extends BaseActivity implements View.OnClickListen
 			webView.clearCache(true);
 			webView.loadUrl(loginUrl);
 			busy = false;
+			backButton.setVisibility(View.VISIBLE);
 			}
 		} else if (resultCode == 997) {// 去领取
 			if (webView != null) {
