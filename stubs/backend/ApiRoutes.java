@@ -454,12 +454,12 @@ final class ApiRoutes {
             return Store.page(out, r.pi("page", 0), r.pi("size", 10), false);
         });
         m.put("match/group/joined", r -> {
-            st.auth(r);
+            String me = st.auth(r);
             String to = r.p("toUid").isEmpty() ? r.p("uid") : r.p("toUid");
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject g : st.all("groups")) {
                 if (st.member(g, to)) {
-                    out.add(st.groupBean(g, to));
+                    out.add(st.groupBean(g, me));
                 }
             }
             return Store.page(out, r.pi("page", 0), r.pi("size", 10), false);
@@ -484,7 +484,7 @@ final class ApiRoutes {
                 o.addProperty("gameInfo", role == null ? "" : st.serverName(role) + " | " + s(role, "pname"));
                 o.addProperty("content", s(c, "content"));
                 o.addProperty("likeNum", likes.size());
-                o.addProperty("isLike", likes.contains(new JsonPrimitive(uid)) ? 1 : 0);
+                o.addProperty("isLike", likes.contains(new JsonPrimitive(uid)) ? 1 : -1);
                 out.add(o);
             }
             return Store.page(out, r.pi("page", 0), r.pi("size", 20), false);
@@ -609,7 +609,22 @@ final class ApiRoutes {
                     || s(b, "adcode").equals(area) || Store.inList(s(b, "areas"), area))
                     && (title.isEmpty() || s(b, "title").contains(title) || s(b, "address").contains(title)
                     || s(b, "business").contains(title)));
-            return Store.page(pBars(st, bars, null, r.pd("lat"), r.pd("lng")), r.pi("page", 0), r.pi("size", 20), false);
+            // distance: the sort the list's sort tab picked. 1 智能排序 and 3 离我最近 keep pBars'
+            // nearest-first order; 2 好评优先 and 4 消费最低 sort that again (ties stay nearest first).
+            double lat = r.pd("lat"), lng = r.pd("lng");
+            List<JsonElement> out = pBars(st, bars, null, lat, lng);
+            int sort = r.pi("distance", 1);
+            if (sort == 2 || sort == 4) {
+                bars.sort(sort == 2
+                        ? Comparator.comparingInt(b -> -(i(b.getAsJsonObject("eval"), "avgPc")
+                                + i(b.getAsJsonObject("eval"), "avgEvn") + i(b.getAsJsonObject("eval"), "avgServ")))
+                        : Comparator.comparingDouble(b -> Double.parseDouble(s(b, "price").isEmpty() ? "0" : s(b, "price"))));
+                out = new ArrayList<>();
+                for (JsonObject b : bars) {
+                    out.add(st.pBar(b, null, lat, lng));
+                }
+            }
+            return Store.page(out, r.pi("page", 0), r.pi("size", 20), false);
         });
         m.put("bar/detail", r -> st.barBean(needBar(st, r, "barUid"), r.p("uid").isEmpty() ? null : r.p("uid")));
         m.put("bar/follow", r -> {

@@ -284,8 +284,19 @@ public class Device {
         return v;
     }
 
-    private View find(View v, String key) {
+    /** Shown, and not a pager's page that lies beside the screen. */
+    private static boolean visible(View v) {
         if (!v.isShown()) {
+            return false;
+        }
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int width = v.getResources().getDisplayMetrics().widthPixels;
+        return v.getWidth() == 0 || (at[0] < width && at[0] + v.getWidth() > 0);
+    }
+
+    private View find(View v, String key) {
+        if (!visible(v)) {
             return null;
         }
         if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
@@ -369,7 +380,7 @@ public class Device {
     }
 
     private void dump(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (!visible(v)) {
             return;
         }
         String id = idName(v);

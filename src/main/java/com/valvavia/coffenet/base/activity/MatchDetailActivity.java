@@ -666,6 +666,7 @@ public class MatchDetailActivity extends BaseActivity
 		SignUpDialog dialog = new SignUpDialog(this);
 		dialog.setBarAddr(signedCoffenet.getAddress());
 		dialog.setBarName(signedCoffenet.getTitle());
+		dialog.setTel(signedCoffenet.getTel());
 		dialog.setTitle("报名信息");
 		if (gameRole != null) {
 			dialog.setRoleName(gameRole.getSvrName() + " | " + gameRole.getName());

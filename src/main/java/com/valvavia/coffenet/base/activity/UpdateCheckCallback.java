@@ -66,11 +66,11 @@ class UpdateCheckCallback extends StringCallback {
 
 
     /**
-     * Network errors are ignored.
+     * Network errors only close the loading dialog of a manual check.
      */
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        CommonUtils.dismissDialog();
     }
 
     private final boolean showNoUpdateToast;

@@ -44,9 +44,9 @@ public class MatchMainFragment extends Fragment implements View.OnClickListener 
         ((TextView) getView().findViewById(R.id.title_bar_text)).setText(getString(R.string.app_name));
         ImageView rightButton = (ImageView) getView().findViewById(R.id.title_bar_right);
         rightButton.setOnClickListener(this);
-        // The task button gets its listener and icon but stays hidden. The title_bar_right case in
-        // onClick only fires once it is made visible.
-        rightButton.setVisibility(View.GONE);
+        // The task button opens the task centre (login first) through the title_bar_right case in
+        // onClick.
+        rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.btn_task_selector);
         // The titles and the adapter are each created only once. The adapter keeps the fragment
         // list it got on that first call, even though the list is rebuilt on every call.

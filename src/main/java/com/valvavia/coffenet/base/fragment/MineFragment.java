@@ -21,7 +21,7 @@ import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.help.CommonUtils;
 import com.valvavia.coffenet.base.widget.roundImageview.RoundedImageView;
 import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
-import com.valvavia.coffenet.jfshop.activity.AddrListActivity;
+import com.valvavia.coffenet.jfshop.activity.ManageAddrListActivity;
 import com.valvavia.coffenet.jfshop.activity.MyScoreActivity;
 import com.valvavia.coffenet.user.activity.BindGameRoleActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             // 地址管理
             case R.id.layout_zhandou:
-                startActivity(new Intent(getContext(), AddrListActivity.class));
+                startActivity(new Intent(getContext(), ManageAddrListActivity.class));
                 break;
             // 我的收藏
             case R.id.layout_collection:
