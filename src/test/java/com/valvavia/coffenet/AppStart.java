@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 public class AppStart {
 
     public static void main(String[] args) {
-        Device.prepare();
         Result r = new JUnitCore().run(Session.class);
         for (Failure f : r.getFailures()) {
             System.out.println(f.getTrace());
@@ -31,6 +30,7 @@ public class AppStart {
     public static class Session {
         @Test
         public void run() throws Exception {
+            Device.prepare();
             Device device = new Device().launch();
             System.out.print(device.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -72,8 +72,11 @@ public class Device {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        MApplication.myScore = 0;
         BackendServer.start();
         BackendServer.reset();
+        // The application was created before the backend was reachable: load its dictionaries as its start does.
+        DictionaryManager.getInstance(RuntimeEnvironment.getApplication()).loadAll();
         System.setProperty("coffenet.lat", "30.5728");
         System.setProperty("coffenet.lng", "114.2793");
         System.setProperty("coffenet.city", "武汉");

@@ -40,7 +40,6 @@ import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Map;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Response;
@@ -53,7 +52,6 @@ public class GameRoleTest {
     @Before
     public void setUp() {
         Device.prepare();
-        BackendServer.reset();
     }
 
     // ------------------------------------------------------------------ set-up and outside pages

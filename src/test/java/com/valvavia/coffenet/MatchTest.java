@@ -50,7 +50,6 @@ public class MatchTest {
     @Before
     public void setUp() {
         Device.prepare();
-        BackendServer.reset();
     }
 
     /** The page that the pager with this id shows now (once a frame has drawn its scroll). */

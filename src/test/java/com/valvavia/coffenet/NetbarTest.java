@@ -21,14 +21,12 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.valvavia.coffenet.base.activity.MatchDetailActivity;
 import com.valvavia.coffenet.base.activity.NetbarRewardActivity;
-import com.valvavia.coffenet.base.help.PrefsManager;
 import com.valvavia.coffenet.chat.ChatActivity;
 import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
 import com.valvavia.coffenet.coffenet.activity.CoffenetDetailActivityV3;
 import com.valvavia.coffenet.coffenet.activity.CoffenetListActivity;
 import com.valvavia.coffenet.coffenet.activity.CoffenetRankActivity;
 import com.valvavia.coffenet.coffenet.activity.CoffenetSerchActivity;
-import com.valvavia.coffenet.dictionary.DictionaryManager;
 import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
 import com.valvavia.coffenet.photo.activity.PictureDetailActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
@@ -44,12 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -64,19 +60,8 @@ public class NetbarTest {
     private static final String JIEDAOKOU = "极速电竞馆(街道口店)";
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Device.prepare();
-        BackendServer.reset();
-        // PrefsManager and DictionaryManager keep in statics what they made from the JVM's first Application
-        // (a stored login; preferences that no longer keep what is put in them); Robolectric gives each test a
-        // new one. Drop them, and load the dictionaries as MApplication.onCreate does (it ran before the
-        // backend stand-in was reachable).
-        for (Class<?> c : new Class<?>[]{PrefsManager.class, DictionaryManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        DictionaryManager.getInstance(RuntimeEnvironment.getApplication()).loadAll();
     }
 
     private static String text(Device d, String id) {

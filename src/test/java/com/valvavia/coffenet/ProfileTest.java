@@ -64,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.zip.ZipFile;
 
 import backend.BackendServer;
@@ -81,13 +80,8 @@ public class ProfileTest {
     private static final String NO_PHONE_PASSPORT = "wangba_yemao";
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Device.prepare();
-        BackendServer.reset();
-        // The app keeps its preferences in a process-wide PrefsManager; each test gets a fresh app.
-        Field prefs = PrefsManager.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
     }
 
     private static String text(Device d, String key) {

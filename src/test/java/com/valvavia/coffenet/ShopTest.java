@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.valvavia.coffenet.base.help.PrefsManager;
 import com.valvavia.coffenet.base.widget.magicprogress.MagicProgressCircle;
 import com.valvavia.coffenet.jfshop.activity.AddrListActivity;
 import com.valvavia.coffenet.jfshop.activity.EditAddrActivity;
@@ -30,15 +29,15 @@ import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.task.activity.TaskMainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
 /** J1–J6: points shop, goods exchange, addresses, score and records, task centre, Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +46,6 @@ public class ShopTest {
     @Before
     public void setUp() {
         Device.prepare();
-        BackendServer.reset();
-        // The app's prefs holder and score are static and outlive a test's application: start clean.
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString("passport", "");
-        MApplication.myScore = 0;
     }
 
     private static String text(Device d, String id) {
@@ -223,6 +218,7 @@ public class ShopTest {
         Device d = Device.start(true).tap("main_tab_two");
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");                   // nothing listens there
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
         try {
             d.tap("layout_more");
             assertEquals("网络连接失败，请检查网络后重试", text(d, "error_tip"));
