@@ -47,7 +47,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 
 /** C1–C5: group hub and detail, messages tab, chat screen, chat notifications, picture viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,11 +240,7 @@ public class ChatTest {
     @Test
     public void groupHubNetworkDown() throws Exception {
         Device d = Device.start(true);
-        String port = System.getProperty("http.proxyPort");
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        closed.close();
-        com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        Device.offline(true);
         try {
             groupHub(d);
             for (Class<? extends Fragment> tab : java.util.Arrays.asList(MatchGroupFragment.class, MatchMyGroupFragment.class)) {
@@ -254,7 +249,7 @@ public class ChatTest {
                 assertEquals(View.VISIBLE, error.findViewById(R.id.btn_errorview).getVisibility());
             }
         } finally {
-            System.setProperty("http.proxyPort", port);
+            Device.offline(false);
         }
         fragment(d, MatchGroupFragment.class).getView().findViewById(R.id.btn_errorview).performClick();
         d.settle();

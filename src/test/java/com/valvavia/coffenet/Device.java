@@ -101,6 +101,20 @@ public class Device {
         return new Device().launch();
     }
 
+    /** Cuts the app off from the network (a proxy port where nothing listens), or brings it back. */
+    public static void offline(boolean off) {
+        if (off) {
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+                System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            BackendServer.start();
+        }
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -173,7 +187,10 @@ public class Device {
         }
     }
 
-    /** Runs the main looper until the app is quiet: no queued task, no request in flight, nothing to launch. */
+    /**
+     * Runs the main looper until the app is quiet: no queued task, no request or background task in flight, nothing
+     * to launch.
+     */
     public Device settle() {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
@@ -181,7 +198,10 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idle();
             boolean acted = launchPending();
             okhttp3.Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
+            java.util.concurrent.ThreadPoolExecutor tasks =
+                    (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
             boolean busy = d.runningCallsCount() > 0 || d.queuedCallsCount() > 0
+                    || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = (acted || busy) ? 0 : quiet + 1;
             try {

@@ -32,7 +32,6 @@ import com.valvavia.coffenet.matchcircle.activity.MatchCircleDetailActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.valvavia.coffenet.user.activity.RewardRecordActivity;
 import com.valvavia.coffenet.user.bean.UserBean;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
 /** M1–M9: match list, hot events, match detail, sign-up, comments, prizes, group chat, my matches, bar events. */
 @RunWith(RobolectricTestRunner.class)
@@ -350,18 +348,13 @@ public class MatchTest {
 
     @Test
     public void hotEventsOfflineOfferRetry() throws Exception {
-        int deadPort;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        Device.offline(true);
         Device d = Device.start(false);
         d.tap("热门活动").waitSeconds(1);
         View page = page(d, "view_pager");
         assertEquals("重新加载", ((TextView) page.findViewById(R.id.btn_errorview)).getText().toString());
 
-        BackendServer.start();
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        Device.offline(false);
         page.findViewById(R.id.btn_errorview).performClick();
         d.settle();
         assertEquals("江汉路店周杀人榜", row(page, R.id.lv_match_list, 0, R.id.tv_event_name));

@@ -581,7 +581,7 @@ public class ProfileTest {
     public void unreachableServerLeavesNoLoadingDialogUp() {
         Device d = Device.start(true);
         d.tap("main_tab_four").tap("layout_setting");
-        BackendServer.start().stop();
+        Device.offline(true);
         try {
             d.tap("layout_check_update");
             assertFalse("update check", loadingShown());
@@ -590,7 +590,7 @@ public class ProfileTest {
             assertEquals("网络错误", toast());
             assertTrue(d.top() instanceof FeedBackActivity);
         } finally {
-            Device.prepare();
+            Device.offline(false);
         }
     }
 

@@ -29,7 +29,6 @@ import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.task.activity.TaskMainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -216,14 +215,12 @@ public class ShopTest {
     @Test
     public void goodsListNetworkErrorThenRetry() {
         Device d = Device.start(true).tap("main_tab_two");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");                   // nothing listens there
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        Device.offline(true);
         try {
             d.tap("layout_more");
             assertEquals("网络连接失败，请检查网络后重试", text(d, "error_tip"));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            Device.offline(false);
         }
         d.tap("重新加载");
         assertEquals(6, rows(d, "grid_goods_list") - 2);
