@@ -194,6 +194,21 @@ public final class BackendServer {
         return lastCodes.get(phone);
     }
 
+    /**
+     * The profile (nickname, avatar) of the user behind a chat account ("m_" + uid, as login hands it out), as
+     * another device's app attaches it to the messages it sends; null when there is no such user.
+     */
+    public static JsonObject chatUser(String account) {
+        BackendServer s;
+        synchronized (BackendServer.class) {
+            s = instance;
+        }
+        synchronized (s.store) {
+            JsonObject u = s.store.user(account.replaceFirst("^m_", ""));
+            return u == null ? null : s.store.userInfo(u, false);
+        }
+    }
+
     static void sendSms(String phone, String code) {
         lastCodes.put(phone, code);
         System.out.println("[backend] 短信验证码 " + phone + ": " + code);

@@ -121,4 +121,20 @@ public class EMClient {
     public void removeConnectionListener(EMConnectionListener listener) {
         connectionListeners.remove(listener);
     }
+
+    /**
+     * The chat server ends this device's session (e.g. 206: the account signed in on another device): the
+     * connection drops and the connection listeners get onDisconnected on the main thread.
+     */
+    public void disconnectedByServer(final int error) {
+        connected = false;
+        EMChatManager.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                for (EMConnectionListener listener : connectionListeners) {
+                    listener.onDisconnected(error);
+                }
+            }
+        });
+    }
 }

@@ -26,7 +26,6 @@ import com.valvavia.coffenet.user.activity.RegisterStepTwoActivity;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.valvavia.coffenet.user.bean.UserInfoBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +44,6 @@ public class AccountTest {
 
     private static final String NEW_PHONE = "13900000009";
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

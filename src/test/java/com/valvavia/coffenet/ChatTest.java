@@ -36,7 +36,6 @@ import com.valvavia.coffenet.photo.activity.PictureDetailActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.valvavia.coffenet.user.activity.UserInfoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,10 +51,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     // ------------------------------------------------------------------ helpers
 

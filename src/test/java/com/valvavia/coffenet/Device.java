@@ -10,15 +10,31 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Scroller;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import com.valvavia.coffenet.base.help.CacheStore;
 import com.valvavia.coffenet.base.help.PrefsManager;
+import com.valvavia.coffenet.base.widget.pickview.WheelView;
 import com.valvavia.coffenet.dictionary.DictionaryManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -26,11 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 
@@ -56,9 +76,22 @@ public class Device {
 
     private final List<Entry> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** Toasts shown up to the last print of the screen. */
+    private int toastsSeen;
+
+    /**
+     * Each test, and the start, is a new app process: Robolectric calls this before it creates the application
+     * (registered in META-INF/services), so the backend is up when MApplication starts.
+     */
+    public static class NewProcess implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            prepare();
+        }
+    }
 
     /** Starts the backend stand-in (which points the JVM's HTTP proxy at it) and a location fix. */
-    public static void prepare() {
+    private static void prepare() {
         // Each test is a new app process: singletons bound to an earlier test's application start over.
         try {
             for (Class<?> c : new Class<?>[] {PrefsManager.class, DictionaryManager.class}) {
@@ -75,11 +108,11 @@ public class Device {
         MApplication.myScore = 0;
         BackendServer.start();
         BackendServer.reset();
-        // The application was created before the backend was reachable: load its dictionaries as its start does.
-        DictionaryManager.getInstance(RuntimeEnvironment.getApplication()).loadAll();
         System.setProperty("coffenet.lat", "30.5728");
         System.setProperty("coffenet.lng", "114.2793");
         System.setProperty("coffenet.city", "武汉");
+        // the device has its storage card in
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /** The seeded account of the backend stand-in. */
@@ -196,7 +229,7 @@ public class Device {
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean acted = launchPending();
+            boolean acted = launchPending() | finishPagerScrolls();
             okhttp3.Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
             java.util.concurrent.ThreadPoolExecutor tasks =
                     (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
@@ -275,6 +308,49 @@ public class Device {
         }
     }
 
+    /**
+     * A pager turns to a page in animation frames that only drawing runs, and nothing draws here: play those frames
+     * (16 ms each) until the page stands on the screen.
+     */
+    private boolean finishPagerScrolls() {
+        boolean acted = false;
+        for (View w : windows()) {
+            for (ViewPager p : pagers(w, new ArrayList<ViewPager>())) {
+                if (scrolling(p)) {
+                    acted = true;
+                    for (int frame = 0; frame < 100 && scrolling(p); frame++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                        p.computeScroll();
+                    }
+                    p.computeScroll();
+                }
+            }
+        }
+        return acted;
+    }
+
+    private static List<ViewPager> pagers(View v, List<ViewPager> found) {
+        if (v instanceof ViewPager && v.isShown()) {
+            found.add((ViewPager) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                pagers(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static boolean scrolling(ViewPager p) {
+        try {
+            java.lang.reflect.Field f = ViewPager.class.getDeclaredField("mScroller");
+            f.setAccessible(true);
+            return !((Scroller) f.get(p)).isFinished();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Advances the clock, running what falls due. */
     public Device waitSeconds(double seconds) {
         // In steps, so that each frame of a running animation falls due.
@@ -285,26 +361,46 @@ public class Device {
         return settle();
     }
 
-    private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            return d.getWindow().getDecorView();
-        }
+    /**
+     * The windows the user sees, bottom first: the top activity's, then the dialogs and popups shown over it (those
+     * that belong to it or to one of its windows) and the app's system windows (a service's overlay dialog).
+     */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
         Activity a = top();
-        return a == null ? null : a.getWindow().getDecorView();
+        if (a == null) {
+            return out;
+        }
+        View decor = a.getWindow().getDecorView();
+        out.add(decor);
+        Set<IBinder> owners = new HashSet<>();
+        owners.add(a.getWindow().getAttributes().token);
+        owners.add(decor.getWindowToken());
+        owners.remove(null);
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams p = w.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) w.getLayoutParams() : null;
+            if (w != decor && w.isShown() && p != null
+                    && (owners.contains(p.token) || p.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW)) {
+                out.add(w);
+                if (w.getWindowToken() != null) {
+                    owners.add(w.getWindowToken());
+                }
+            }
+        }
+        return out;
     }
 
-    /** The visible view with this id name, or else with this text. */
+    /** The visible view with this id name, or else with this text, in the topmost window that has one. */
     public View find(String key) {
-        View r = root();
-        View v = r == null ? null : find(r, key);
-        if (v == null && top() != null && r != top().getWindow().getDecorView()) {
-            v = find(top().getWindow().getDecorView(), key);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), key);
+            if (v != null) {
+                return v;
+            }
         }
-        if (v == null) {
-            throw new IllegalArgumentException("no view '" + key + "'");
-        }
-        return v;
+        throw new IllegalArgumentException("no view '" + key + "'");
     }
 
     /** Shown, and not a pager's page that lies beside the screen. */
@@ -337,10 +433,23 @@ public class Device {
         return null;
     }
 
+    /**
+     * A finger's tap: the view, or the first parent that takes clicks, is clicked; a row of a list gives the list's
+     * item click. A disabled view takes the tap and does nothing.
+     */
     public Device tap(String key) {
         View v = find(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return settle();
+            }
             v = (View) v.getParent();
+        }
+        if (!v.isEnabled()) {
+            throw new IllegalStateException("disabled");
         }
         v.performClick();
         return settle();
@@ -351,27 +460,113 @@ public class Device {
         return settle();
     }
 
+    /** The position of row n of the list, not counting its header rows. */
+    private static int position(AdapterView<?> list, int n) {
+        return n + (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0);
+    }
+
+    /** Row n of the list as it shows on the screen, or else as its adapter makes it. */
+    private static View row(AdapterView<?> list, int n) {
+        View child = list.getChildAt(position(list, n) - list.getFirstVisiblePosition());
+        return child != null ? child : list.getAdapter().getView(position(list, n), null, list);
+    }
+
     public Device item(String listKey, int n) {
         AdapterView<?> list = (AdapterView<?>) find(listKey);
-        int pos = n;
-        if (list instanceof android.widget.ListView) {
-            pos += ((android.widget.ListView) list).getHeaderViewsCount();
-        }
-        View child = list.getChildAt(pos - list.getFirstVisiblePosition());
-        if (child == null) {
-            child = list.getAdapter().getView(pos, null, list);
-        }
-        list.performItemClick(child, pos, list.getAdapter().getItemId(pos));
+        int pos = position(list, n);
+        list.performItemClick(row(list, n), pos, list.getAdapter().getItemId(pos));
         return settle();
     }
 
+    /** A long press on the view (row n of the list when n is given), as touch events held past the long-press time. */
+    public Device hold(String key, Integer n) {
+        View v = find(key);
+        if (n != null) {
+            v = row((AdapterView<?>) v, n);
+        }
+        return touch(v, 0.5f, 0.5f, 0.5f, 0.5f, ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    /** A finger dragged across the view in this direction (up: the finger moves up), over 60% of its size. */
+    public Device swipe(String key, String direction) {
+        View v = find(key);
+        switch (direction) {
+            case "up": return touch(v, 0.5f, 0.8f, 0.5f, 0.2f, 200);
+            case "down": return touch(v, 0.5f, 0.2f, 0.5f, 0.8f, 200);
+            case "left": return touch(v, 0.8f, 0.5f, 0.2f, 0.5f, 200);
+            case "right": return touch(v, 0.2f, 0.5f, 0.8f, 0.5f, 200);
+            default: throw new IllegalArgumentException("swipe: up, down, left or right");
+        }
+    }
+
+    /**
+     * A finger put down on the view at (x0, y0) (fractions of its size), moved to (x1, y1) in ten steps over ms
+     * milliseconds, held still a moment and lifted; the events go to its window, as the screen sends them.
+     */
+    private Device touch(View v, float x0, float y0, float x1, float y1, long ms) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float ax = at[0] + v.getWidth() * x0, ay = at[1] + v.getHeight() * y0;
+        float bx = at[0] + v.getWidth() * x1, by = at[1] + v.getHeight() * y1;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, ax, ay, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    ax + (bx - ax) * i / 10, ay + (by - ay) * i / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, bx, by, 0));
+        return settle();
+    }
+
+    /** The back key, to the topmost window: a dialog, a popup or the activity. */
     public Device back() {
+        List<View> windows = windows();
+        View w = windows.isEmpty() ? null : windows.get(windows.size() - 1);
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        if (d != null && d.isShowing() && d.getWindow().getDecorView() == w) {
             d.onBackPressed();
+        } else if (windows.size() > 1) {
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (top() != null) {
             top().onBackPressed();
         }
+        return settle();
+    }
+
+    /** The user closes the app (every activity finishes) and opens it again from the launcher; preferences stay. */
+    public Device relaunch() {
+        while (!stack.isEmpty()) {
+            Entry e = stack.remove(stack.size() - 1);
+            e.controller.get().finish();
+            destroy(e);
+        }
+        return launch();
+    }
+
+    /**
+     * The chat server hands this device a text message from another account: to the signed-in user, or to a group
+     * (group id given) it is in. The message carries the sender's nickname and avatar, as the sender's app sets them.
+     */
+    public Device receive(String from, String group, String text) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.setTo(group != null ? group : EMClient.getInstance().getCurrentUser());
+        m.setChatType(group != null ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
+        m.addBody(new EMTextMessageBody(text));
+        JsonObject sender = BackendServer.chatUser(from);
+        m.setAttribute("userinfo_nickname", sender == null ? from : sender.get("nickname").getAsString());
+        m.setAttribute("userinfo_icon", sender == null ? "" : sender.get("avatar").getAsString());
+        EMClient.getInstance().chatManager().deliverMessage(m);
+        return settle();
+    }
+
+    /** The chat server says that this account signed in on another device (206). */
+    public Device conflict() {
+        EMClient.getInstance().disconnectedByServer(206);
         return settle();
     }
 
@@ -386,18 +581,35 @@ public class Device {
         }
     }
 
-    /** The current screen as text: each visible view with its id name, class and text. */
+    /**
+     * The current screen as text: each visible view with its id name, class and text ("(disabled)" after a disabled
+     * one), the dialogs and popups over the activity, and a toast shown since the last print.
+     */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
         sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
-        if (a != null) {
-            dump(a.getWindow().getDecorView(), 0, sb);
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            View w = windows.get(i);
+            if (i > 0) {
+                int type = ((WindowManager.LayoutParams) w.getLayoutParams()).type;
+                boolean popup = type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                        && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+                sb.append(popup ? "== popup\n" : "== dialog\n");
+            }
+            dump(w, 0, sb);
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            sb.append("== dialog\n");
-            dump(d.getWindow().getDecorView(), 0, sb);
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            String text = ShadowToast.getTextOfLatestToast();
+            Toast t = ShadowToast.getLatestToast();
+            if (text == null && t.getView() != null) {
+                StringBuilder texts = new StringBuilder();
+                dump(t.getView(), 0, texts);
+                text = texts.toString().trim();
+            }
+            sb.append("toast \"").append(text).append("\"\n");
         }
         return sb.toString();
     }
@@ -408,6 +620,10 @@ public class Device {
         }
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (v instanceof WheelView && ((WheelView) v).getItemsCount() > 0) {
+            // the item that the wheel shows between its lines
+            text = String.valueOf(((WheelView) v).getAdapter().getItem(((WheelView) v).getCurrentItem()));
+        }
         if (id != null || (text != null && text.length() > 0)) {
             for (int i = 0; i < depth; i++) {
                 sb.append("  ");
@@ -415,6 +631,9 @@ public class Device {
             sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) {
                 sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            }
+            if (!v.isEnabled()) {
+                sb.append(" (disabled)");
             }
             sb.append('\n');
             depth++;

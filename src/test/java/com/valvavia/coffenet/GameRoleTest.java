@@ -29,7 +29,6 @@ import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.valvavia.coffenet.user.bean.UserBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,10 +48,6 @@ import okhttp3.ResponseBody;
 @RunWith(RobolectricTestRunner.class)
 public class GameRoleTest {
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     // ------------------------------------------------------------------ set-up and outside pages
 

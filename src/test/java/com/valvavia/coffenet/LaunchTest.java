@@ -19,7 +19,6 @@ import com.valvavia.coffenet.launch.activity.HomeGuideActivity;
 import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +32,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     @Test
     public void firstRunShowsGuideOnceThenMain() {

@@ -33,7 +33,6 @@ import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.valvavia.coffenet.user.activity.RewardRecordActivity;
 import com.valvavia.coffenet.user.bean.UserBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     /** The page that the pager with this id shows now (once a frame has drawn its scroll). */
     private static View page(Device d, String pagerId) {

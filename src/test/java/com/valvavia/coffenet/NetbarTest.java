@@ -33,7 +33,6 @@ import com.valvavia.coffenet.user.activity.LoginActivity;
 import com.valvavia.coffenet.user.bean.GameRoleBean;
 import com.valvavia.coffenet.user.bean.UserBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,10 +58,6 @@ public class NetbarTest {
     private static final String GUANGGU = "极速电竞馆(光谷店)";
     private static final String JIEDAOKOU = "极速电竞馆(街道口店)";
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     private static String text(Device d, String id) {
         return ((TextView) d.find(id)).getText().toString();

@@ -52,7 +52,6 @@ import com.valvavia.coffenet.user.activity.ModifyPasswordActivity;
 import com.valvavia.coffenet.user.activity.UserInfoActivity;
 import com.valvavia.coffenet.user.bean.CityBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,10 +78,6 @@ public class ProfileTest {
     /** A seeded account with a passport name and no phone (as a third-party sign-in leaves it). */
     private static final String NO_PHONE_PASSPORT = "wangba_yemao";
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     private static String text(Device d, String key) {
         return ((TextView) d.find(key)).getText().toString();

@@ -30,7 +30,6 @@ import com.valvavia.coffenet.task.activity.TaskMainActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,10 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    @Before
-    public void setUp() {
-        Device.prepare();
-    }
 
     private static String text(Device d, String id) {
         return ((TextView) d.find(id)).getText().toString();

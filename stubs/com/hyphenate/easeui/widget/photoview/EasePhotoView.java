@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's UI kit: the photo view of the picture viewer, a plain ImageView that
-// reports taps on the photo to its OnPhotoTapListener (no zooming).
+// reports taps on the photo to its OnPhotoTapListener (no zooming). A long press ends the gesture:
+// no tap follows it when the finger lifts.
 package com.hyphenate.easeui.widget.photoview;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ public class EasePhotoView extends ImageView {
     /** Where the last touch went down, in view coordinates; negative before any touch. */
     private float touchX = -1;
     private float touchY = -1;
+    /** The current touch was taken by a long press. */
+    private boolean longPressed;
 
     public EasePhotoView(Context context) {
         super(context);
@@ -40,8 +43,22 @@ public class EasePhotoView extends ImageView {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchX = event.getX();
             touchY = event.getY();
+            longPressed = false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && longPressed) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+            return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean performLongClick() {
+        longPressed = true;
+        return super.performLongClick();
     }
 
     /** A tap (a click) goes to the photo-tap listener with the tapped point on the photo. */
