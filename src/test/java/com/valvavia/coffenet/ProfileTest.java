@@ -296,10 +296,13 @@ public class ProfileTest {
 
         // Search by pinyin, then by name.
         int all = list.getAdapter().getCount();
-        d.type("searchEt", "wh");
+        d.type("searchEt", "wuhan");
         assertTrue(list.getAdapter().getCount() < all);
         d.find("武汉市");
+        d.type("searchEt", "xiamen");
+        d.find("厦门市");
         d.type("searchEt", "北京");
+        assertEquals("北京 only, not 宝鸡", 1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         d.item("listview", 0);
         assertTrue(d.top() instanceof EditeUserInfoActivity);
         assertEquals("北京市", text(d, "tv_location"));
