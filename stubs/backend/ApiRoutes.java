@@ -481,7 +481,9 @@ final class ApiRoutes {
                 o.addProperty("avatar", s(u, "avatar"));
                 o.addProperty("matchId", i(c, "matchId"));
                 o.addProperty("cdate", l(c, "cdate"));
-                o.addProperty("gameInfo", role == null ? "" : st.serverName(role) + " | " + s(role, "pname"));
+                // uid;roleId;sid;server;role, of which the app shows the last two
+                o.addProperty("gameInfo", role == null ? "" : s(c, "uid") + ";" + s(role, "id") + ";" + i(role, "sid")
+                        + ";" + st.serverName(role) + ";" + s(role, "pname"));
                 o.addProperty("content", s(c, "content"));
                 o.addProperty("likeNum", likes.size());
                 o.addProperty("isLike", likes.contains(new JsonPrimitive(uid)) ? 1 : -1);

@@ -248,6 +248,8 @@ public class MatchTest {
         assertEquals("江汉路店的机器是真的流畅",
                 ((TextView) comments.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1", ((TextView) comments.getChildAt(1).findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals("艾欧尼亚 | 江汉打野王",
+                ((TextView) comments.getChildAt(1).findViewById(R.id.tv_server_role)).getText().toString());
     }
 
     @Test
