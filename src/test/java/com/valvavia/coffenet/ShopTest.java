@@ -402,7 +402,8 @@ public class ShopTest {
         String[][] rows = {{"我的赛事", "MyMatchListActivity"}, {"获奖记录", "RewardRecordActivity"},
                 {"我的战豆", "MyScoreActivity"}, {"地址管理", "ManageAddrListActivity"},
                 {"我的收藏", "MyAttentionActivity"}, {"设置", "SettingActivity"},
-                {"layout_mine", "UserInfoActivity"}, {"buanded_role_layout", "GameRoleDetailActivity"}};
+                {"layout_mine", "UserInfoActivity"}, {"buanded_role_layout", "GameRoleDetailActivity"},
+                {"layout_love_bar", "LoveBarActivity"}};
         for (String[] r : rows) {
             d.tap(r[0]);
             assertEquals(r[0], r[1], d.top().getClass().getSimpleName());

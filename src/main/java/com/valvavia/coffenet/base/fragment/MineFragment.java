@@ -25,6 +25,7 @@ import com.valvavia.coffenet.jfshop.activity.ManageAddrListActivity;
 import com.valvavia.coffenet.jfshop.activity.MyScoreActivity;
 import com.valvavia.coffenet.user.activity.BindGameRoleActivity;
 import com.valvavia.coffenet.user.activity.LoginActivity;
+import com.valvavia.coffenet.user.activity.LoveBarActivity;
 import com.valvavia.coffenet.user.activity.RewardRecordActivity;
 import com.valvavia.coffenet.user.activity.UserInfoActivity;
 import com.valvavia.coffenet.user.bean.GameRoleBean;
@@ -310,6 +311,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     MobclickAgent.onEvent(getContext(), "event_option_attention");
                     startActivity(new Intent(getContext(), MyAttentionActivity.class));
                 }
+                break;
+            // 常去网吧
+            case R.id.layout_love_bar:
+                startActivity(new Intent(getContext(), LoveBarActivity.class));
                 break;
             // 设置
             case R.id.layout_setting:
