@@ -555,8 +555,8 @@ public class ProfileTest {
         d.tap("立即更新");
         assertEquals("开始下载", toast());
         d.waitSeconds(3);
-        // No SD card is mounted here, so the service saves into the app's cache folder.
-        File apk = new File(d.app().getCacheDir(), "zhanbadianjing_1.1.0.apk");
+        // The device has its SD card in: the service saves into its zhanbadianjing folder.
+        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "zhanbadianjing/zhanbadianjing_1.1.0.apk");
         assertTrue(apk.exists());
         try (ZipFile zip = new ZipFile(apk)) {
             assertTrue(zip.size() > 0);
