@@ -96,7 +96,7 @@ public class AccountTest {
 
         // the next launch reads the stored login back
         MApplication.getInstance().setUser(null);
-        new Device().launch();
+        d.relaunch();
         assertEquals(Device.PHONE, user().getUser().getPhone());
     }
 
@@ -250,10 +250,10 @@ public class AccountTest {
         prefs.putString("passport", "QQOPENID01");
         prefs.putString("password", "qqtoken");
         prefs.putInt("login_type", 1);
-        new Device().launch();
+        Device d = new Device().launch();
         String uid = user().getToken().getUid();
         MApplication.getInstance().setUser(null);
-        new Device().launch();
+        d.relaunch();
         assertEquals("the same openid finds the same account", uid, user().getToken().getUid());
     }
 

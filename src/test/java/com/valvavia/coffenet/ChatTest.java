@@ -12,19 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.valvavia.coffenet.base.help.PrefsManager;
-import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayoutDirection;
 import com.valvavia.coffenet.chat.ChatActivity;
 import com.valvavia.coffenet.main.activity.MainActivity;
 import com.valvavia.coffenet.matchcircle.activity.MatchCircleDetailActivity;
@@ -42,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,10 +90,6 @@ public class ChatTest {
         return d.settle();
     }
 
-    private static Device longClick(Device d, AdapterView<?> list, int pos) {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(pos, null, list), pos, 0);
-        return d.settle();
-    }
 
     private static String text(Device d, String key) {
         return ((TextView) d.find(key)).getText().toString();
@@ -204,10 +196,10 @@ public class ChatTest {
         assertEquals("该群已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(MatchCircleDetailActivity.class, d.top().getClass());
         d.back();
-        // a pull from the bottom of the all-groups tab finds no further page
-        MatchGroupFragment allTab = fragment(d, MatchGroupFragment.class);
-        allTab.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        d.waitSeconds(1.5);
+        // pulled up past its end, the all-groups tab finds no further page
+        for (int i = 0; i < 8 && !"无更多数据".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            d.swipe("swipyrefreshlayout", "up").waitSeconds(1.5);
+        }
         assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(6, names(groupList(d, MatchGroupFragment.class), R.id.tv_group_name).size());
     }
@@ -260,17 +252,14 @@ public class ChatTest {
     public void messagesTab() {
         Device d = Device.start(true);
         View badge = d.find("main_tab_three").findViewById(R.id.iv_unread_msg_number_message);
-        String me = EMClient.getInstance().getCurrentUser();
-        EMClient.getInstance().chatManager().deliverMessage(incoming("m_10002", me, false, "今晚开黑吗", "光谷一枝花"));
-        d.settle();
+        d.receive("m_10002", null, "今晚开黑吗");
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         d.tap("消息");
         AdapterView<?> list = (AdapterView<?>) d.find("list");
         assertEquals("[今晚开黑吗]", names(list, android.R.id.text2).toString());
         d.waitSeconds(1);
-        EMClient.getInstance().chatManager().deliverMessage(incoming("m_10003", me, false, "来了", "江汉路老司机"));
-        d.settle();
+        d.receive("m_10003", null, "来了");
         assertEquals("[来了, 今晚开黑吗]", names(list, android.R.id.text2).toString());
 
         click(d, list, 1);
@@ -283,11 +272,11 @@ public class ChatTest {
         d.back();
         assertEquals("all read", View.INVISIBLE, badge.getVisibility());
 
-        longClick(d, list, 0);
+        d.hold("list", 0);
         assertEquals("是否删除聊天记录", text(d, "tv_dialog_info"));
         d.tap("取消");
         assertEquals(2, list.getAdapter().getCount());
-        longClick(d, list, 0);
+        d.hold("list", 0);
         d.tap("好的");
         assertEquals("[今晚开黑吗]", names(list, android.R.id.text2).toString());
         assertEquals(null, EMClient.getInstance().chatManager().getAllConversations().get("m_10003"));
@@ -389,12 +378,7 @@ public class ChatTest {
         assertEquals("江城杀神争霸赛群", text(d, "title"));
         assertEquals("[@江城小飞侠 上号]", names((AdapterView<?>) d.find("list"), android.R.id.text2).toString());
 
-        Field f = EMClient.class.getDeclaredField("connectionListeners");
-        f.setAccessible(true);
-        for (Object l : (List<?>) f.get(EMClient.getInstance())) {
-            ((EMConnectionListener) l).onDisconnected(206);
-        }
-        d.settle();
+        d.conflict();
         assertEquals("下线通知", text(d, "tv_dialog_title"));
         assertEquals(null, EMClient.getInstance().getCurrentUser());
         // "好的" opens the login screen and then ends the process (System.exit): stop the exit here
@@ -438,9 +422,7 @@ public class ChatTest {
         d.tap("iv_user_icon");
         assertEquals(PictureDetailActivity.class, d.top().getClass());
         assertEquals("1/1", ((TextView) d.top().findViewById(R.id.tv_title)).getText().toString());
-        // the device has its storage card in
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        d.find("iv_content_vpp").performLongClick();
+        d.hold("iv_content_vpp", null);
         d.tap("tv_save_image");
         for (int i = 0; i < 50 && !"图片已保存到demoapp文件夹下".equals(ShadowToast.getTextOfLatestToast()); i++) {
             d.waitSeconds(0.2);
@@ -467,8 +449,7 @@ public class ChatTest {
         d.settle();
         PictureDetailActivity viewer = (PictureDetailActivity) d.top();
         assertEquals("1/3", text(d, "tv_title"));
-        ((ViewPager) d.find("viewpager")).setCurrentItem(1);
-        d.settle();
+        d.swipe("viewpager", "left");
         assertEquals("2/3", text(d, "tv_title"));
         d.waitSeconds(0.5);
         android.view.ViewGroup dots = (android.view.ViewGroup) d.find("ll");

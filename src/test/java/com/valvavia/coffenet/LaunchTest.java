@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.help.PrefsManager;
 
@@ -41,12 +38,11 @@ public class LaunchTest {
         assertTrue("the launch screen holds 2 s", SystemClock.uptimeMillis() - start >= 2000);
         d.tap("btn_enter");
         assertTrue("enter works only on the last page", d.top() instanceof HomeGuideActivity);
-        ((ViewPager) d.find("viewpager")).setCurrentItem(3);
-        d.settle().tap("btn_enter");
+        d.swipe("viewpager", "left").swipe("viewpager", "left").swipe("viewpager", "left").tap("btn_enter");
         assertEquals(MainActivity.class, d.top().getClass());
 
-        Device again = new Device().launch();
-        assertEquals(MainActivity.class, again.top().getClass());
+        d.relaunch();
+        assertEquals(MainActivity.class, d.top().getClass());
     }
 
     @Test
@@ -76,12 +72,7 @@ public class LaunchTest {
 
         View badge = d.find("main_tab_three").findViewById(R.id.iv_unread_msg_number_message);
         assertEquals(View.INVISIBLE, badge.getVisibility());
-        EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        msg.setFrom("m_10002");
-        msg.setTo(EMClient.getInstance().getCurrentUser());
-        msg.addBody(new EMTextMessageBody("今晚开黑吗"));
-        EMClient.getInstance().chatManager().deliverMessage(msg);
-        d.settle();
+        d.receive("m_10002", null, "今晚开黑吗");
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         d.tap("main_tab_three");
