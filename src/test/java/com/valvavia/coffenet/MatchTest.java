@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,10 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MatchTest {
 
 
-    /** The page that the pager with this id shows now (once a frame has drawn its scroll). */
+    /** The page that the pager with this id shows now. */
     private static View page(Device d, String pagerId) {
         ViewPager pager = (ViewPager) d.find(pagerId);
-        pager.computeScroll();
         int middle = pager.getScrollX() + pager.getWidth() / 2;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
@@ -57,18 +53,6 @@ public class MatchTest {
             }
         }
         throw new AssertionError("no current page in " + pagerId);
-    }
-
-    /** Taps row n of the list with this id on the given page. */
-    private static Device item(Device d, View page, int listId, int n) {
-        AdapterView<?> list = (AdapterView<?>) page.findViewById(listId);
-        int pos = n + (list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0);
-        View child = list.getChildAt(pos - list.getFirstVisiblePosition());
-        if (child == null) {
-            child = list.getAdapter().getView(pos, null, list);
-        }
-        list.performItemClick(child, pos, list.getAdapter().getItemId(pos));
-        return d.settle();
     }
 
     /** The text of the view with this id in row n of the list (as the row shows when scrolled to). */
@@ -83,19 +67,6 @@ public class MatchTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** A finger drag over the list by dy pixels (positive: down). */
-    private static void pull(Device d, View list, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        d.settle();
-    }
-
     private static String text(Device d, String id) {
         return ((TextView) d.find(id)).getText().toString();
     }
@@ -107,7 +78,7 @@ public class MatchTest {
 
     /** Opens row n of the match list tab (in the order the server sends: 102, 103, 104, 101, 105). */
     private static Device openMatch(Device d, int n) {
-        item(d, page(d, "view_pager"), R.id.lv_match_list, n);
+        d.item("lv_match_list", n);
         assertEquals(MatchDetailActivity.class, d.top().getClass());
         return d;
     }
@@ -126,11 +97,11 @@ public class MatchTest {
         ListView list = (ListView) page.findViewById(R.id.lv_match_list);
         list.setSelection(list.getCount() - 1);
         d.settle();
-        pull(d, list, -300);
+        d.swipe("lv_match_list", "up");
         assertEquals("the last page adds nothing", 5, rows(page, R.id.lv_match_list));
         list.setSelection(0);
         d.settle();
-        pull(d, list, 300);
+        d.swipe("lv_match_list", "down");
         assertEquals("a refresh replaces the rows", 5, rows(page, R.id.lv_match_list));
 
         openMatch(d, 1);
@@ -144,7 +115,7 @@ public class MatchTest {
         View page = page(d, "view_pager");
         assertEquals("江汉路店周杀人榜", row(page, R.id.lv_match_list, 0, R.id.tv_event_name));
         assertEquals("1.7km", row(page, R.id.lv_match_list, 0, R.id.tv_distance));
-        item(d, page, R.id.lv_match_list, 0);
+        d.item("lv_match_list", 0);
         assertEquals(EventDetailActivity.class, d.top().getClass());
         assertEquals("江汉路店周杀人榜", text(d, "title_bar_text"));
     }
@@ -166,7 +137,7 @@ public class MatchTest {
         View ranks = page(d, "id_stickynavlayout_viewpager");
         assertEquals(4, rows(ranks, R.id.lv_match_rank));
         assertEquals("光谷软辅", row(ranks, R.id.lv_match_rank, 0, R.id.tv_nickname));
-        item(d, ranks, R.id.lv_match_rank, 0);
+        d.item("lv_match_rank", 0);
         assertEquals(GameRoleDetailActivity.class, d.top().getClass());
         d.back();
 
@@ -294,7 +265,7 @@ public class MatchTest {
         assertEquals("进行中", row(underWay, R.id.lv_match_list, 0, R.id.tv_status));
         assertEquals("已有3人报名", row(underWay, R.id.lv_match_list, 0, R.id.tv_apply_number));
         d.tap("已结束").waitSeconds(1);
-        item(d, page(d, "vp_match"), R.id.lv_match_list, 0);
+        d.item("lv_match_list", 0);
         assertEquals("江城杀神争霸赛", text(d, "tv_match_name"));
         d.back().back();
 
@@ -310,7 +281,7 @@ public class MatchTest {
         d.settle().tap("layout_collection");
         View matches = page(d, "vp_match");
         assertEquals(1, rows(matches, R.id.lv_match_list));
-        item(d, matches, R.id.lv_match_list, 0);
+        d.item("lv_match_list", 0);
         assertEquals("网鱼周末胜场挑战", text(d, "tv_match_name"));
         d.back();
         d.tap("网吧").waitSeconds(1);
