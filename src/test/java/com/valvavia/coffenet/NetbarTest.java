@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -72,46 +69,6 @@ public class NetbarTest {
             out.add(((TextView) row.findViewById(R.id.name)).getText().toString());
         }
         return out;
-    }
-
-    /** Taps the row with this text in the popup window on top (the list's filter tabs). */
-    private static Device pick(Device d, String text) {
-        PopupWindow p = shadowOf(d.app()).getLatestPopupWindow();
-        assertTrue("a popup is showing", p != null && p.isShowing());
-        View v = find(p.getContentView(), text);
-        assertNotNull("no '" + text + "' in the popup", v);
-        v.performClick();
-        return d.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Pulls the refresh layout with this id from its top (down) or from its bottom (up), then lets it load. */
-    private static Device pull(Device d, String id, boolean fromBottom, double waitSeconds) {
-        View v = d.find(id);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dy = fromBottom ? -600 : 600;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy / 10, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        return d.waitSeconds(waitSeconds);
     }
 
     /** GET on the backend stand-in (through the JVM proxy), for the server's state. */
@@ -186,21 +143,21 @@ public class NetbarTest {
         assertEquals("nearest first", Arrays.asList(JIANGHAN, HANKOU, ZHONGNAN, JIEDAOKOU, GUANGGU), names(d, "list"));
 
         d.tap("智能筛选");
-        pick(d, "消费最低");
+        d.tap("消费最低");
         assertEquals(Arrays.asList(HANKOU, JIANGHAN, JIEDAOKOU, ZHONGNAN, GUANGGU), names(d, "list"));
         d.tap("消费最低");
-        pick(d, "好评优先");
+        d.tap("好评优先");
         assertEquals(Arrays.asList(GUANGGU, ZHONGNAN, JIANGHAN, JIEDAOKOU, HANKOU), names(d, "list"));
 
         d.tap("全部网吧");
-        pick(d, "洪山区");
-        pick(d, "全部");
+        d.tap("洪山区");
+        d.tap("全部");
         assertEquals("the area tab shows the pick", "洪山区", ((TextView) d.find("洪山区")).getText().toString());
         assertEquals("area and sort both hold", Arrays.asList(GUANGGU, JIEDAOKOU), names(d, "list"));
 
-        pull(d, "swipyrefreshlayout", true, 1);
+        d.swipe("swipyrefreshlayout", "up").waitSeconds(1);
         assertEquals("the next page adds nothing and keeps the rows", Arrays.asList(GUANGGU, JIEDAOKOU), names(d, "list"));
-        pull(d, "swipyrefreshlayout", false, 1);
+        d.swipe("swipyrefreshlayout", "down").waitSeconds(1);
         assertEquals(Arrays.asList(GUANGGU, JIEDAOKOU), names(d, "list"));
 
         d.item("list", 1);
@@ -359,25 +316,6 @@ public class NetbarTest {
         return out;
     }
 
-    /** Opens the leaderboard's drop-down column with this title and picks the row with this text. */
-    private static Device menu(Device d, String title, String row) {
-        d.tap(title);
-        ListView options = null;
-        ViewGroup menu = (ViewGroup) d.find("menu");
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (menu.getChildAt(i) instanceof ListView) {
-                options = (ListView) menu.getChildAt(i);
-            }
-        }
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (row.equals(options.getAdapter().getItem(i))) {
-                options.performItemClick(options.getAdapter().getView(i, null, options), i, i);
-                return d.settle();
-            }
-        }
-        throw new AssertionError("no '" + row + "' under " + title);
-    }
-
     @Test
     public void barRankFiltersPagesAndOpensRole() {
         Device d = detail(true, 0);
@@ -385,16 +323,16 @@ public class NetbarTest {
         assertEquals(CoffenetRankActivity.class, d.top().getClass());
         assertEquals(Arrays.asList("江汉打野王 钻石Ⅲ", "武汉第一亚索 黄金Ⅱ"), ranks(d));
 
-        menu(d, "段位", "杀敌数");
+        d.tap("段位").tap("杀敌数");
         assertEquals(Arrays.asList("江汉打野王 450", "武汉第一亚索 320"), ranks(d));
-        menu(d, "本月", "今日");
+        d.tap("本月").tap("今日");
         assertEquals(Arrays.asList("江汉打野王 22", "武汉第一亚索 14"), ranks(d));
-        menu(d, "杀敌数", "助攻数");
+        d.tap("杀敌数").tap("助攻数");
         assertEquals("the period holds", Arrays.asList("武汉第一亚索 19", "江汉打野王 12"), ranks(d));
-        menu(d, "今日", "本周");
+        d.tap("今日").tap("本周");
         assertEquals(Arrays.asList("武汉第一亚索 102", "江汉打野王 80"), ranks(d));
 
-        pull(d, "swipyrefreshlayout", true, 1.5);
+        d.swipe("swipyrefreshlayout", "up").waitSeconds(1.5);
         assertEquals("an empty next page keeps the rows", Arrays.asList("武汉第一亚索 102", "江汉打野王 80"), ranks(d));
 
         d.item("list", 0);
