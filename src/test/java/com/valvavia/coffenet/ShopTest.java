@@ -3,16 +3,12 @@ package com.valvavia.coffenet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.base.widget.magicprogress.MagicProgressCircle;
@@ -48,44 +44,6 @@ public class ShopTest {
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The content of the popup window (sort menu, region wheels) on top. */
-    private static View popup(Device d) {
-        PopupWindow p = shadowOf(d.app()).getLatestPopupWindow();
-        assertTrue("a popup is showing", p != null && p.isShowing());
-        return p.getContentView();
-    }
-
-    /** Pulls the list's refresh layout from the top (reload) or from the bottom (next page). */
-    private static void pull(Device d, boolean fromTop) {
-        View v = d.find("swipyrefreshlayout");
-        float x = v.getWidth() / 2f, y = fromTop ? 10 : v.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            y += fromTop ? 60 : -60;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y, 0));
-        d.waitSeconds(1.5);
-    }
-
-    /** Drags a wheel by dy pixels (down: earlier items) and lets it settle on an item. */
-    private static void spin(Device d, View wheel, int dy) {
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 200, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        try {
-            Thread.sleep(500);                                       // the wheel glides to rest on its own timer
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        d.settle();
     }
 
     private static View row(Device d, String listId, int n) {
@@ -137,14 +95,12 @@ public class ShopTest {
         assertEquals("网吧2小时上网券", text(d, "tv_goods_name"));   // default: stock high to low
 
         d.tap("title_bar_right");
-        AdapterView<?> sorts = (AdapterView<?>) popup(d).findViewById(R.id.lv_sort_order);
-        sorts.performItemClick(sorts.getChildAt(1), 1, 1);        // 价格从高到底
-        d.settle();
+        d.tap("价格从高到底");
         assertEquals("电竞耳机", text(d, "tv_goods_name"));
 
-        pull(d, false);                                              // page 2 is empty: the rows stay
+        d.swipe("swipyrefreshlayout", "up").waitSeconds(1.5);        // page 2 is empty: the rows stay
         assertEquals(6, rows(d, "grid_goods_list") - 2);
-        pull(d, true);
+        d.swipe("swipyrefreshlayout", "down").waitSeconds(1.5);
         assertEquals(6, rows(d, "grid_goods_list") - 2);
 
         d.tap("layout_userinfo");
@@ -240,10 +196,7 @@ public class ShopTest {
         d.type("addr_revice_value", "李四").type("addr_phone_value", "13900000001")
                 .type("addr_input_detail", "光谷大道77号金融港");
         d.tap("selected_area");                                      // loads mall/dict_addr, then the wheels
-        View wheels = popup(d);
-        spin(d, wheels.findViewById(R.id.wv_province), 2000);        // down to the first province
-        wheels.findViewById(R.id.btnSubmit).performClick();
-        d.settle();
+        d.swipe("wv_province", "down").tap("btnSubmit");           // down to the first province
         assertEquals("湖北省武汉市江汉区", text(d, "select_area"));
         d.tap("btn_ok");
         assertEquals(ManageAddrListActivity.class, d.top().getClass());
@@ -289,8 +242,7 @@ public class ShopTest {
         d.type("addr_phone_value", "12345").tap("btn_ok");
         assertEquals("请选择省份", toast());
         d.tap("selected_area");
-        popup(d).findViewById(R.id.btnSubmit).performClick();
-        d.settle().tap("btn_ok");
+        d.tap("btnSubmit").tap("btn_ok");
         assertEquals("请输入详细的收货地址", toast());
         d.type("addr_input_detail", "南山大道").tap("btn_ok");
         assertEquals("收货地址小于5个字", toast());
@@ -319,7 +271,7 @@ public class ShopTest {
 
         d.tap("btn_exchange_record");
         assertEquals(1, rows(d, "lv_exchange_record"));
-        pull(d, false);                                              // page 2 is empty: the row stays
+        d.swipe("swipyrefreshlayout", "up").waitSeconds(1.5);        // page 2 is empty: the row stays
         assertEquals(1, rows(d, "lv_exchange_record"));
         d.item("lv_exchange_record", 0);
         assertEquals(ExchangeDetailActivity.class, d.top().getClass());
@@ -362,10 +314,7 @@ public class ShopTest {
     @Test
     public void myTasksClaimRewardAndGoDoTask() {
         Device d = tasks();
-        View tab = d.find("我的任务");                                // the tabs switch on touch
-        long t = SystemClock.uptimeMillis();
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        d.settle();
+        d.tap("我的任务");
         assertEquals("绑定手机", rowText(d, "lv_task_list", 0, R.id.task_name));
         assertEquals("已完成", rowText(d, "lv_task_list", 1, R.id.text_finished));
         tapInRow(d, "lv_task_list", 0, R.id.btn_status);            // 可领取
