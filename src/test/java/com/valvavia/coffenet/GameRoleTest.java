@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valvavia.coffenet.base.api.ApiRequests;
@@ -101,10 +100,8 @@ public class GameRoleTest {
 
     private static void pickServer(Device d, int index) {
         d.tap("select_server_value");
-        PopupWindow picker = shadowOf(d.app()).getLatestPopupWindow();
-        ((WheelView) picker.getContentView().findViewById(R.id.wv_option)).setCurrentItem(index);
-        picker.getContentView().findViewById(R.id.btnSubmit).performClick();
-        d.settle();
+        ((WheelView) d.find("wv_option")).setCurrentItem(index);
+        d.tap("btnSubmit");
     }
 
     private static String text(Device d, String id) {

@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -152,20 +151,6 @@ public class ProfileTest {
         return d;
     }
 
-    /** Drags a finger dy pixels across the middle of the view (down: positive), then waits out the refresh. */
-    private static void pull(Device d, String key, float dy) {
-        View v = d.find(key);
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        d.waitSeconds(1);
-    }
-
     private static int drawableId(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
@@ -246,10 +231,8 @@ public class ProfileTest {
         assertTrue(d.top() instanceof EditeUserInfoActivity);
 
         d.tap("layout_constellation");
-        PopupWindow picker = shadowOf(d.app()).getLatestPopupWindow();
-        ((WheelView) picker.getContentView().findViewById(R.id.wv_option)).setCurrentItem(2);
-        picker.getContentView().findViewById(R.id.btnSubmit).performClick();
-        d.settle();
+        ((WheelView) d.find("wv_option")).setCurrentItem(2);
+        d.tap("btnSubmit");
         assertEquals("白羊座", text(d, "tv_constellation"));
 
         JsonObject me = profile("10001");
@@ -516,9 +499,9 @@ public class ProfileTest {
         d.find("战吧电竞首个版本");
         assertFalse(d.top().findViewById(R.id.tv_error).isShown());
         // Pulling up asks for the next (empty) page, pulling down reloads the first: nothing repeats.
-        pull(d, "swipyrefreshlayout", -600);
+        d.swipe("swipyrefreshlayout", "up").waitSeconds(1);
         assertEquals(2, list.getAdapter().getCount());
-        pull(d, "swipyrefreshlayout", 600);
+        d.swipe("swipyrefreshlayout", "down").waitSeconds(1);
         assertEquals(2, list.getAdapter().getCount());
         assertFalse(loadingShown());
     }
