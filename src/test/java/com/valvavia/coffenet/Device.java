@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -620,6 +621,9 @@ public class Device {
         }
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (text != null && ((TextView) v).getTransformationMethod() instanceof PasswordTransformationMethod) {
+            text = text.toString().replaceAll(".", "•");
+        }
         if (v instanceof WheelView && ((WheelView) v).getItemsCount() > 0) {
             // the item that the wheel shows between its lines
             text = String.valueOf(((WheelView) v).getAdapter().getItem(((WheelView) v).getCurrentItem()));
