@@ -111,7 +111,7 @@ public class MatchTest {
     @Test
     public void hotEventsTabListsNearbyEventsAndOpensDetail() {
         Device d = Device.start(false);
-        d.tap("热门活动").waitSeconds(1);
+        d.tap("热门活动");
         View page = page(d, "view_pager");
         assertEquals("江汉路店周杀人榜", row(page, R.id.lv_match_list, 0, R.id.tv_event_name));
         assertEquals("1.7km", row(page, R.id.lv_match_list, 0, R.id.tv_distance));
@@ -132,7 +132,7 @@ public class MatchTest {
         assertEquals("领奖", text(d, "btn_apply"));
         assertFalse("my rank shows on the rank tab only", d.top().findViewById(R.id.layout_my_rank).isShown());
 
-        d.tap("排行榜").waitSeconds(1);
+        d.tap("排行榜");
         assertEquals("第2名", text(d, "tv_my_rank"));
         View ranks = page(d, "id_stickynavlayout_viewpager");
         assertEquals(4, rows(ranks, R.id.lv_match_rank));
@@ -264,7 +264,7 @@ public class MatchTest {
         assertEquals(1, rows(underWay, R.id.lv_match_list));
         assertEquals("进行中", row(underWay, R.id.lv_match_list, 0, R.id.tv_status));
         assertEquals("已有3人报名", row(underWay, R.id.lv_match_list, 0, R.id.tv_apply_number));
-        d.tap("已结束").waitSeconds(1);
+        d.tap("已结束");
         d.item("lv_match_list", 0);
         assertEquals("江城杀神争霸赛", text(d, "tv_match_name"));
         d.back().back();
@@ -284,7 +284,7 @@ public class MatchTest {
         d.item("lv_match_list", 0);
         assertEquals("网鱼周末胜场挑战", text(d, "tv_match_name"));
         d.back();
-        d.tap("网吧").waitSeconds(1);
+        d.tap("网吧");
         View bars = page(d, "vp_match");
         assertEquals("网鱼网咖(江汉路店)", row(bars, R.id.lv_attention_bar, 0, R.id.name));
         d.back();
@@ -318,7 +318,7 @@ public class MatchTest {
     public void hotEventsOfflineOfferRetry() throws Exception {
         Device.offline(true);
         Device d = Device.start(false);
-        d.tap("热门活动").waitSeconds(1);
+        d.tap("热门活动");
         View page = page(d, "view_pager");
         assertEquals("重新加载", ((TextView) page.findViewById(R.id.btn_errorview)).getText().toString());
 
