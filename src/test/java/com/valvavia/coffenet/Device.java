@@ -155,6 +155,8 @@ public class Device {
 
     /** Launches the manifest's launcher activity. */
     public Device launch() {
+        // a touch screen: windows are in touch mode, so lists keep no selection and pulls start at the top row
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(launcher, -1);
         settle();

@@ -19,6 +19,7 @@ import com.valvavia.coffenet.base.activity.MyAttentionActivity;
 import com.valvavia.coffenet.base.activity.MyMatchListActivity;
 import com.valvavia.coffenet.base.activity.NetbarRewardActivity;
 import com.valvavia.coffenet.base.api.ApiRequests;
+import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.valvavia.coffenet.chat.ChatActivity;
 import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
 import com.valvavia.coffenet.coffenet.activity.BarRankingsActivity;
@@ -115,6 +116,15 @@ public class MatchTest {
         View page = page(d, "view_pager");
         assertEquals("江汉路店周杀人榜", row(page, R.id.lv_match_list, 0, R.id.tv_event_name));
         assertEquals("1.7km", row(page, R.id.lv_match_list, 0, R.id.tv_distance));
+        // the page's swipe layout takes the pulls: down reloads the first page, up at the end asks for the next
+        int events = rows(page, R.id.lv_match_list);
+        d.swipe("lv_match_list", "down").waitSeconds(1);
+        assertEquals(events, rows(page, R.id.lv_match_list));
+        assertFalse(d.screen().contains("刷新"));
+        assertFalse(((SwipyRefreshLayout) page.findViewById(R.id.swipyrefreshlayout)).isRefreshing());
+        d.swipe("lv_match_list", "up").swipe("lv_match_list", "up").waitSeconds(1);
+        assertEquals("the empty next page adds nothing", events, rows(page, R.id.lv_match_list));
+        assertFalse(((SwipyRefreshLayout) page.findViewById(R.id.swipyrefreshlayout)).isRefreshing());
         d.item("lv_match_list", 0);
         assertEquals(EventDetailActivity.class, d.top().getClass());
         assertEquals("江汉路店周杀人榜", text(d, "title_bar_text"));

@@ -23,6 +23,7 @@ import com.valvavia.coffenet.base.api.ApiRequests;
 import com.valvavia.coffenet.base.mode.EventListBean;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewListener;
 import com.valvavia.coffenet.base.view.errorview.ErrorViewV2;
+import com.valvavia.coffenet.base.view.xlistview.XListView;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.OnRefreshListener;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.valvavia.coffenet.base.widget.SwipyRefreshLayout.SwipyRefreshLayoutDirection;
@@ -61,6 +62,8 @@ public class EventListFragment extends Fragment implements AdapterView.OnItemCli
         listView.setOnItemClickListener(this);
         refreshLayout = (SwipyRefreshLayout) getView().findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setOnRefreshListener(this);
+        // This page pulls through the shared layout's swipe layout, not the XListView itself.
+        ((XListView) listView).setPullRefreshEnable(false);
         errorView = (ErrorViewV2) getView().findViewById(R.id.error_view);
         listView.setEmptyView(errorView);
         errorView.setReloadListener(this);
