@@ -209,6 +209,18 @@ public final class BackendServer {
         }
     }
 
+    /** The group whose chat group id this is (its name and icon), as the chat server's member apps know it; or null. */
+    public static JsonObject chatGroup(String chatGroupId) {
+        BackendServer s;
+        synchronized (BackendServer.class) {
+            s = instance;
+        }
+        synchronized (s.store) {
+            JsonObject g = s.store.find("groups", "groupId", chatGroupId);
+            return g == null ? null : g.deepCopy();
+        }
+    }
+
     static void sendSms(String phone, String code) {
         lastCodes.put(phone, code);
         System.out.println("[backend] 短信验证码 " + phone + ": " + code);

@@ -18,9 +18,9 @@ import java.nio.charset.StandardCharsets;
  */
 public class AppStart {
 
-    static final String USAGE = "commands: screen, tap <id|text>, type <id> <text>, item <list-id> <n>, "
+    static final String USAGE = "commands: screen, tap <id|text>, tap <id> <n>, type <id> <text>, item <list-id> <n>, "
             + "hold <id|text>, hold <list-id> <n>, swipe <id> up|down|left|right, back, wait <s>, relaunch, "
-            + "message <from> <text>, groupmessage <group> <from> <text>, conflict, quit";
+            + "message <from> <text>, groupmessage <group> <from> <text>, notification, conflict, quit";
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Session.class);
@@ -44,7 +44,13 @@ public class AppStart {
                 try {
                     switch (w[0]) {
                         case "screen": break;
-                        case "tap": device.tap(line.trim().substring(4).trim()); break;
+                        case "tap":
+                            if (w.length == 3 && w[2].matches("\\d+")) {
+                                device.tap(w[1], Integer.parseInt(w[2]));
+                            } else {
+                                device.tap(line.trim().substring(4).trim());
+                            }
+                            break;
                         case "type": device.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "item": device.item(w[1], Integer.parseInt(w[2])); break;
                         case "hold":
@@ -63,6 +69,7 @@ public class AppStart {
                             String[] g = line.trim().split("\\s+", 4);
                             device.receive(g[2], g[1], g[3]);
                             break;
+                        case "notification": device.openNotification(); break;
                         case "conflict": device.conflict(); break;
                         case "quit": return;
                         case "": continue;

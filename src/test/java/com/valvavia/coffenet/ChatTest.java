@@ -2,6 +2,7 @@ package com.valvavia.coffenet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,9 +288,7 @@ public class ChatTest {
     public void messagesTabGroupAndOfficial() {
         Device d = Device.start(true);
         String me = EMClient.getInstance().getCurrentUser();
-        EMMessage group = incoming("m_10002", "g1101", true, "集合", "光谷一枝花");
-        group.setAttribute("to_userinfo_nickname", "江城杀神争霸赛群");
-        EMClient.getInstance().chatManager().deliverMessage(group);
+        d.receive("m_10002", "g1101", "集合");
         d.waitSeconds(1);
         EMMessage notice = incoming("admin", me, false, "比赛即将开始", "");
         notice.setAttribute("ext_message_type", 3);
@@ -368,18 +367,20 @@ public class ChatTest {
         at.setAttribute("to_userinfo_nickname", "江城杀神争霸赛群");
         EMClient.getInstance().chatManager().deliverMessage(at);
         d.settle();
+        assertTrue(d.screen().contains("notification \"战吧电竞\" \"@江城小飞侠 上号\""));
         NotificationManager nm = (NotificationManager) d.app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(nm).getAllNotifications();
         assertEquals(1, all.size());
         assertEquals("光谷一枝花在群聊中@了你", all.get(0).tickerText.toString());
-        all.get(0).contentIntent.send();
-        d.settle();
+        d.openNotification();
+        assertEquals("a tap clears it", 0, shadowOf(nm).size());
         assertEquals(ChatActivity.class, d.top().getClass());
         assertEquals("江城杀神争霸赛群", text(d, "title"));
         assertEquals("[@江城小飞侠 上号]", names((AdapterView<?>) d.find("list"), android.R.id.text2).toString());
 
         d.conflict();
         assertEquals("下线通知", text(d, "tv_dialog_title"));
+        assertThrows("the notice is modal", IllegalArgumentException.class, () -> d.tap("button1"));
         assertEquals(null, EMClient.getInstance().getCurrentUser());
         // "好的" opens the login screen and then ends the process (System.exit): stop the exit here
         SecurityManager before = System.getSecurityManager();

@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.text.method.PasswordTransformationMethod;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -79,6 +83,9 @@ public class Device {
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     /** Toasts shown up to the last print of the screen. */
     private int toastsSeen;
+    /** The notifications seen posted, in that order, and how many of them the screen has printed. */
+    private final List<Notification> notices = new ArrayList<>();
+    private int noticesPrinted;
 
     /**
      * Each test, and the start, is a new app process: Robolectric calls this before it creates the application
@@ -224,8 +231,8 @@ public class Device {
     }
 
     /**
-     * Runs the main looper until the app is quiet: no queued task, no request or background task in flight, nothing
-     * to launch.
+     * Runs the main looper until the app is quiet: no queued task, no request or background task in flight, no wheel
+     * gliding, nothing to launch.
      */
     public Device settle() {
         long end = System.currentTimeMillis() + 8000;
@@ -238,7 +245,7 @@ public class Device {
                     (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
             boolean busy = d.runningCallsCount() > 0 || d.queuedCallsCount() > 0
                     || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+                    || !shadowOf(Looper.getMainLooper()).isIdle() || wheelGliding();
             quiet = (acted || busy) ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 40);
@@ -318,7 +325,7 @@ public class Device {
     private boolean finishPagerScrolls() {
         boolean acted = false;
         for (View w : windows()) {
-            for (ViewPager p : pagers(w, new ArrayList<ViewPager>())) {
+            for (ViewPager p : shown(w, ViewPager.class, new ArrayList<ViewPager>())) {
                 if (scrolling(p)) {
                     acted = true;
                     for (int frame = 0; frame < 100 && scrolling(p); frame++) {
@@ -332,16 +339,35 @@ public class Device {
         return acted;
     }
 
-    private static List<ViewPager> pagers(View v, List<ViewPager> found) {
-        if (v instanceof ViewPager && v.isShown()) {
-            found.add((ViewPager) v);
+    /** The shown views of this type in v's tree. */
+    private static <T> List<T> shown(View v, Class<T> type, List<T> found) {
+        if (type.isInstance(v) && v.isShown()) {
+            found.add(type.cast(v));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pagers(((ViewGroup) v).getChildAt(i), found);
+                shown(((ViewGroup) v).getChildAt(i), type, found);
             }
         }
         return found;
+    }
+
+    /** A wheel glides on its own thread until it rests on an item. */
+    private boolean wheelGliding() {
+        try {
+            java.lang.reflect.Field f = WheelView.class.getDeclaredField("future");
+            f.setAccessible(true);
+            for (View w : windows()) {
+                for (WheelView wheel : shown(w, WheelView.class, new ArrayList<WheelView>())) {
+                    if (f.get(wheel) != null) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean scrolling(ViewPager p) {
@@ -396,14 +422,30 @@ public class Device {
 
     /** The visible view with this id name, or else with this text, in the topmost window that has one. */
     public View find(String key) {
+        return find(key, 0, false);
+    }
+
+    /**
+     * The n-th such view (0 first) on the screen; for a finger (reach) a dialog is modal, so the windows under it are
+     * not searched.
+     */
+    private View find(String key, int n, boolean reach) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = find(windows.get(i), key);
-            if (v != null) {
-                return v;
+            List<View> found = find(windows.get(i), key, new ArrayList<View>());
+            if (found.size() > n) {
+                return found.get(n);
+            }
+            if (reach && i > 0 && !popup(windows.get(i))) {
+                break;
             }
         }
-        throw new IllegalArgumentException("no view '" + key + "'");
+        throw new IllegalArgumentException("no view '" + key + "'" + (n > 0 ? " " + n : ""));
+    }
+
+    private static boolean popup(View window) {
+        int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+        return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
     }
 
     /** Shown, and not a pager's page that lies beside the screen. */
@@ -417,23 +459,19 @@ public class Device {
         return v.getWidth() == 0 || (at[0] < width && at[0] + v.getWidth() > 0);
     }
 
-    private View find(View v, String key) {
+    private List<View> find(View v, String key, List<View> found) {
         if (!visible(v)) {
-            return null;
+            return found;
         }
         if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
-                if (f != null) {
-                    return f;
-                }
+                find(g.getChildAt(i), key, found);
             }
         }
-        return null;
+        return found;
     }
 
     /**
@@ -441,7 +479,12 @@ public class Device {
      * item click. A disabled view takes the tap and does nothing.
      */
     public Device tap(String key) {
-        View v = find(key);
+        return tap(key, 0);
+    }
+
+    /** A tap on the n-th such view (0 first) on the screen, e.g. a button in row n of a list. */
+    public Device tap(String key, int n) {
+        View v = find(key, n, true);
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -458,8 +501,11 @@ public class Device {
         return settle();
     }
 
+    /** The field's text becomes this, with the cursor after it, as typing leaves it. */
     public Device type(String key, String text) {
-        ((EditText) find(key)).setText(text);
+        EditText field = (EditText) find(key, 0, true);
+        field.setText(text);
+        field.setSelection(field.length());
         return settle();
     }
 
@@ -475,7 +521,7 @@ public class Device {
     }
 
     public Device item(String listKey, int n) {
-        AdapterView<?> list = (AdapterView<?>) find(listKey);
+        AdapterView<?> list = (AdapterView<?>) find(listKey, 0, true);
         int pos = position(list, n);
         list.performItemClick(row(list, n), pos, list.getAdapter().getItemId(pos));
         return settle();
@@ -483,16 +529,16 @@ public class Device {
 
     /** A long press on the view (row n of the list when n is given), as touch events held past the long-press time. */
     public Device hold(String key, Integer n) {
-        View v = find(key);
+        View v = find(key, 0, true);
         if (n != null) {
             v = row((AdapterView<?>) v, n);
         }
         return touch(v, 0.5f, 0.5f, 0.5f, 0.5f, ViewConfiguration.getLongPressTimeout() + 200);
     }
 
-    /** A finger dragged across the view in this direction (up: the finger moves up), over 60% of its size. */
+    /** A finger dragged across the view in this direction (up: the finger moves up), over 60% of what is on screen. */
     public Device swipe(String key, String direction) {
-        View v = find(key);
+        View v = find(key, 0, true);
         switch (direction) {
             case "up": return touch(v, 0.5f, 0.8f, 0.5f, 0.2f, 200);
             case "down": return touch(v, 0.5f, 0.2f, 0.5f, 0.8f, 200);
@@ -503,15 +549,18 @@ public class Device {
     }
 
     /**
-     * A finger put down on the view at (x0, y0) (fractions of its size), moved to (x1, y1) in ten steps over ms
-     * milliseconds, held still a moment and lifted; the events go to its window, as the screen sends them.
+     * A finger put down on the view at (x0, y0) (fractions of the part of it that is on the screen), moved to (x1, y1)
+     * in ten steps over ms milliseconds, held still a moment and lifted; the events go to its window, as the screen
+     * sends them.
      */
     private Device touch(View v, float x0, float y0, float x1, float y1, long ms) {
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float ax = at[0] + v.getWidth() * x0, ay = at[1] + v.getHeight() * y0;
-        float bx = at[0] + v.getWidth() * x1, by = at[1] + v.getHeight() * y1;
+        android.graphics.Rect on = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(on)) {
+            throw new IllegalStateException("off the screen");
+        }
+        float ax = on.left + on.width() * x0, ay = on.top + on.height() * y0;
+        float bx = on.left + on.width() * x1, by = on.top + on.height() * y1;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, ax, ay, 0));
         for (int i = 1; i <= 10; i++) {
@@ -552,7 +601,7 @@ public class Device {
 
     /**
      * The chat server hands this device a text message from another account: to the signed-in user, or to a group
-     * (group id given) it is in. The message carries the sender's nickname and avatar, as the sender's app sets them.
+     * (group id given) it is in. The message carries the attributes that the sender's app sets on it.
      */
     public Device receive(String from, String group, String text) {
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
@@ -560,9 +609,20 @@ public class Device {
         m.setTo(group != null ? group : EMClient.getInstance().getCurrentUser());
         m.setChatType(group != null ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
         m.addBody(new EMTextMessageBody(text));
+        // what the sender's chat screen puts on each message: its own nickname and avatar, then those of the chat's
+        // other side (the group's name and icon, or this user's), the message type and the sending time
         JsonObject sender = BackendServer.chatUser(from);
+        JsonObject to = group != null ? BackendServer.chatGroup(group)
+                : BackendServer.chatUser(EMClient.getInstance().getCurrentUser());
         m.setAttribute("userinfo_nickname", sender == null ? from : sender.get("nickname").getAsString());
         m.setAttribute("userinfo_icon", sender == null ? "" : sender.get("avatar").getAsString());
+        String[] keys = group != null ? new String[] {"groupName", "profile"} : new String[] {"nickname", "avatar"};
+        m.setAttribute("to_userinfo_nickname", to == null ? "" : to.get(keys[0]).getAsString());
+        m.setAttribute("to_userinfo_icon", to == null ? "" : to.get(keys[1]).getAsString());
+        // the official group's chat sends type 4
+        boolean official = group != null && to != null && "m_1".equals(to.get("id").getAsString());
+        m.setAttribute("ext_message_type", official ? 4 : 0);
+        m.setAttribute("msgSendDate", System.currentTimeMillis());
         EMClient.getInstance().chatManager().deliverMessage(m);
         return settle();
     }
@@ -571,6 +631,43 @@ public class Device {
     public Device conflict() {
         EMClient.getInstance().disconnectedByServer(206);
         return settle();
+    }
+
+    /** The shade's notifications by what they show; each one newly posted is added to notices. */
+    private java.util.Map<Notification, StatusBarNotification> shade() {
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.Map<Notification, StatusBarNotification> active = new java.util.IdentityHashMap<>();
+        StatusBarNotification[] posted = nm.getActiveNotifications();
+        java.util.Arrays.sort(posted, (x, y) -> Long.compare(x.getPostTime(), y.getPostTime()));
+        for (StatusBarNotification sbn : posted) {
+            active.put(sbn.getNotification(), sbn);
+            if (!notices.contains(sbn.getNotification())) {
+                notices.add(sbn.getNotification());
+            }
+        }
+        return active;
+    }
+
+    /** A tap on the newest notification in the shade: its content intent is sent, and it goes if it auto-cancels. */
+    public Device openNotification() {
+        java.util.Map<Notification, StatusBarNotification> active = shade();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            StatusBarNotification sbn = active.get(notices.get(i));
+            if (sbn != null) {
+                Notification n = sbn.getNotification();
+                if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                            .cancel(sbn.getTag(), sbn.getId());
+                }
+                try {
+                    n.contentIntent.send();
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no notification");
     }
 
     private static String idName(View v) {
@@ -586,7 +683,7 @@ public class Device {
 
     /**
      * The current screen as text: each visible view with its id name, class and text ("(disabled)" after a disabled
-     * one), the dialogs and popups over the activity, and a toast shown since the last print.
+     * one), the dialogs and popups over the activity, and a toast and the notifications posted since the last print.
      */
     public String screen() {
         StringBuilder sb = new StringBuilder();
@@ -596,10 +693,7 @@ public class Device {
         for (int i = 0; i < windows.size(); i++) {
             View w = windows.get(i);
             if (i > 0) {
-                int type = ((WindowManager.LayoutParams) w.getLayoutParams()).type;
-                boolean popup = type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
-                        && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
-                sb.append(popup ? "== popup\n" : "== dialog\n");
+                sb.append(popup(w) ? "== popup\n" : "== dialog\n");
             }
             dump(w, 0, sb);
         }
@@ -613,6 +707,12 @@ public class Device {
                 text = texts.toString().trim();
             }
             sb.append("toast \"").append(text).append("\"\n");
+        }
+        shade();
+        for (; noticesPrinted < notices.size(); noticesPrinted++) {
+            android.os.Bundle extras = notices.get(noticesPrinted).extras;
+            sb.append("notification \"").append(extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"")
+                    .append(extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
         }
         return sb.toString();
     }

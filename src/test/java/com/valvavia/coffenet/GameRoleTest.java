@@ -160,7 +160,6 @@ public class GameRoleTest {
         d.tap("下一步");
         assertEquals("请输入角色名", ShadowToast.getTextOfLatestToast());
         d.type("input_role_value", "刀妹");
-        ((EditText) d.find("input_role_value")).setSelection(2);
         d.tap("character_four").tap("character_one");
         assertEquals("刀妹丶丿", text(d, "input_role_value"));
         d.tap("下一步");

@@ -150,6 +150,10 @@ public class MatchTest {
         d.item("lv_match_rank", 0);
         assertEquals(GameRoleDetailActivity.class, d.top().getClass());
         d.back();
+        d.swipe("id_stickynavlayout_viewpager", "right");     // the pager turns back by a finger on its visible part
+        assertFalse(d.top().findViewById(R.id.layout_my_rank).isShown());
+        d.swipe("shvp_content", "up");
+        assertTrue("the header scrolls away", d.find("shvp_content").getScrollY() > 0);
 
         d.tap("iv_help");
         assertEquals("比赛期间在指定网吧进行匹配或排位，按累计击杀数排名。", text(d, "tv_match_rule"));

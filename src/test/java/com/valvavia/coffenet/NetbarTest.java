@@ -262,6 +262,8 @@ public class NetbarTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:027-85551001", dial.getDataString());
         d.settle();
+        assertEquals("the call dialog stays up until closed", "027-85551001", text(d, "tv_dialog_info"));
+        d.back();
 
         d.find("iv_share").performClick();
         Intent share = shadowOf(d.app()).getNextStartedActivity();

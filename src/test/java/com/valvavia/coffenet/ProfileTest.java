@@ -36,7 +36,6 @@ import com.valvavia.coffenet.base.activity.VersionInfoActivity;
 import com.valvavia.coffenet.base.help.PrefsManager;
 import com.valvavia.coffenet.base.widget.MImageView;
 import com.valvavia.coffenet.base.widget.SideBar;
-import com.valvavia.coffenet.base.widget.pickview.WheelView;
 import com.valvavia.coffenet.chat.ChatActivity;
 import com.valvavia.coffenet.coffenet.activity.CoffenetDetailActivityV3;
 import com.valvavia.coffenet.gamedata.GameRoleDetailActivity;
@@ -231,22 +230,22 @@ public class ProfileTest {
         assertTrue(d.top() instanceof EditeUserInfoActivity);
 
         d.tap("layout_constellation");
-        ((WheelView) d.find("wv_option")).setCurrentItem(2);
+        d.swipe("wv_option", "up");                     // the wheel glides on and rests on an item
         d.tap("btnSubmit");
-        assertEquals("白羊座", text(d, "tv_constellation"));
+        assertEquals("射手座", text(d, "tv_constellation"));
 
         JsonObject me = profile("10001");
         assertEquals("江城大飞侠", me.get("nickname").getAsString());
         assertEquals("F", me.get("gender").getAsString());
         assertEquals("只打排位", me.get("memo").getAsString());
         assertEquals("极速电竞馆(光谷店)", me.get("loveBar").getAsString());
-        assertEquals("白羊座", me.get("star").getAsString());
+        assertEquals("射手座", me.get("star").getAsString());
 
         d.back();
         assertTrue(d.top() instanceof UserInfoActivity);
         assertEquals("江城大飞侠", text(d, "tv_nickname"));
         assertEquals("只打排位", text(d, "tv_description"));
-        assertEquals("白羊座", text(d, "tv_constellation"));
+        assertEquals("射手座", text(d, "tv_constellation"));
         d.tap("iv_back");
         assertEquals("江城大飞侠", text(d, "tv_nickname"));
         assertEquals(R.drawable.icon_girl, drawableId((ImageView) d.find("iv_sex")));

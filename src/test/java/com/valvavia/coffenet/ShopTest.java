@@ -203,7 +203,7 @@ public class ShopTest {
         assertEquals(2, rows(d, "lv_addr"));
         assertEquals("湖北省武汉市江汉区光谷大道77号金融港", rowText(d, "lv_addr", 1, R.id.reciver_addr));
 
-        tapInRow(d, "lv_addr", 1, R.id.set_default);
+        d.tap("set_default", 1);
         assertEquals("设置成功", toast());
         assertEquals("[默认]湖北省武汉市江汉区光谷大道77号金融港", rowText(d, "lv_addr", 0, R.id.reciver_addr));
 
