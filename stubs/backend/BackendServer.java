@@ -177,10 +177,7 @@ public final class BackendServer {
 
     /** Puts the data back to the seed (for tests that need a fresh server). */
     public static void reset() {
-        BackendServer s;
-        synchronized (BackendServer.class) {
-            s = instance;
-        }
+        BackendServer s = running();
         if (s != null) {
             synchronized (s.store) {
                 s.store.reset();
@@ -199,10 +196,7 @@ public final class BackendServer {
      * another device's app attaches it to the messages it sends; null when there is no such user.
      */
     public static JsonObject chatUser(String account) {
-        BackendServer s;
-        synchronized (BackendServer.class) {
-            s = instance;
-        }
+        BackendServer s = running();
         synchronized (s.store) {
             JsonObject u = s.store.user(account.replaceFirst("^m_", ""));
             return u == null ? null : s.store.userInfo(u, false);
@@ -211,14 +205,15 @@ public final class BackendServer {
 
     /** The group whose chat group id this is (its name and icon), as the chat server's member apps know it; or null. */
     public static JsonObject chatGroup(String chatGroupId) {
-        BackendServer s;
-        synchronized (BackendServer.class) {
-            s = instance;
-        }
+        BackendServer s = running();
         synchronized (s.store) {
             JsonObject g = s.store.find("groups", "groupId", chatGroupId);
             return g == null ? null : g.deepCopy();
         }
+    }
+
+    private static synchronized BackendServer running() {
+        return instance;
     }
 
     static void sendSms(String phone, String code) {

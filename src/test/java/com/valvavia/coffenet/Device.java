@@ -352,6 +352,16 @@ public class Device {
         return found;
     }
 
+    private static boolean scrolling(ViewPager p) {
+        try {
+            java.lang.reflect.Field f = ViewPager.class.getDeclaredField("mScroller");
+            f.setAccessible(true);
+            return !((Scroller) f.get(p)).isFinished();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A wheel glides on its own thread until it rests on an item. */
     private boolean wheelGliding() {
         try {
@@ -365,16 +375,6 @@ public class Device {
                 }
             }
             return false;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean scrolling(ViewPager p) {
-        try {
-            java.lang.reflect.Field f = ViewPager.class.getDeclaredField("mScroller");
-            f.setAccessible(true);
-            return !((Scroller) f.get(p)).isFinished();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -633,11 +633,14 @@ public class Device {
         return settle();
     }
 
-    /** The shade's notifications by what they show; each one newly posted is added to notices. */
+    private NotificationManager notificationManager() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The shade's notifications, each under its Notification; each one newly posted is added to notices. */
     private java.util.Map<Notification, StatusBarNotification> shade() {
-        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         java.util.Map<Notification, StatusBarNotification> active = new java.util.IdentityHashMap<>();
-        StatusBarNotification[] posted = nm.getActiveNotifications();
+        StatusBarNotification[] posted = notificationManager().getActiveNotifications();
         java.util.Arrays.sort(posted, (x, y) -> Long.compare(x.getPostTime(), y.getPostTime()));
         for (StatusBarNotification sbn : posted) {
             active.put(sbn.getNotification(), sbn);
@@ -656,8 +659,7 @@ public class Device {
             if (sbn != null) {
                 Notification n = sbn.getNotification();
                 if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-                    ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
-                            .cancel(sbn.getTag(), sbn.getId());
+                    notificationManager().cancel(sbn.getTag(), sbn.getId());
                 }
                 try {
                     n.contentIntent.send();
