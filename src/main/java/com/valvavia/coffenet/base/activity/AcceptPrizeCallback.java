@@ -41,7 +41,7 @@ class AcceptPrizeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onPrizeAccepted((String) response, id);
+    public void onResponse(String response, int id) {
+        onPrizeAccepted(response, id);
     }
 }
