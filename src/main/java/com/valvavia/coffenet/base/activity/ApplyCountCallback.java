@@ -45,7 +45,7 @@ class ApplyCountCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleApplyCount((String) paramObject, paramInt);
+    public void onResponse(String paramString, int paramInt) {
+        handleApplyCount(paramString, paramInt);
     }
 }
