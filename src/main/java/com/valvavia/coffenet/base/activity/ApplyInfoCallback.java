@@ -41,7 +41,7 @@ class ApplyInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         handleApplyInfo((String) response, id);
     }
 }
