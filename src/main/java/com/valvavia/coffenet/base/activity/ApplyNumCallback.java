@@ -49,7 +49,7 @@ class ApplyNumCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onApplyNumLoaded((String) response, id);
+    public void onResponse(String response, int id) {
+        onApplyNumLoaded(response, id);
     }
 }
