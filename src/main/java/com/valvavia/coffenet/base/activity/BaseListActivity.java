@@ -35,7 +35,7 @@ public abstract class BaseListActivity extends BaseActivity {
 	}
 
 	protected void reload() {
-		page = 0;
+		page = 1;
 		loadData();
 	}
 
