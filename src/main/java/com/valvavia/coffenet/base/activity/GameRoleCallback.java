@@ -75,7 +75,7 @@ class GameRoleCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         handleGameRoles((String) response, id);
     }
 }
