@@ -47,7 +47,7 @@ class GameRoleNameCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleGameRoleName((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handleGameRoleName(paramObject, paramInt);
     }
 }
