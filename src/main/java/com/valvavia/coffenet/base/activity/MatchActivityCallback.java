@@ -66,7 +66,7 @@ class MatchActivityCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onActivitiesLoaded((String) response, id);
+    public void onResponse(String response, int id) {
+        onActivitiesLoaded(response, id);
     }
 }
