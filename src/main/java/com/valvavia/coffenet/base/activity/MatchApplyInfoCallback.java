@@ -51,7 +51,7 @@ class MatchApplyInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         onApplyInfoLoaded((String) response, id);
     }
 }
