@@ -480,6 +480,10 @@ public class MatchDetailActivity extends BaseActivity
 
 	private void loadPrizeInfo() {
 		user = MApplication.getInstance().getUser(this);
+		if (user == null) {
+			startActivity(new Intent(this, LoginActivity.class));
+			return;
+		}
 		CommonUtils.showLoading(this);
 		// The match id comes from the intent, so this also works before matchDetail has loaded. The
 		// only caller already checks that a user is logged in.
