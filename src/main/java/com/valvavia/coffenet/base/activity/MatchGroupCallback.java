@@ -63,7 +63,7 @@ class MatchGroupCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleMatchGroup((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handleMatchGroup(paramObject, paramInt);
     }
 }
