@@ -37,7 +37,7 @@ class MatchInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleMatchInfo((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handleMatchInfo(paramObject, paramInt);
     }
 }
