@@ -30,7 +30,7 @@ class MatchPrizeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
+    public void onResponse(String paramObject, int paramInt) {
         handleMatchPrize((String) paramObject, paramInt);
     }
 }
