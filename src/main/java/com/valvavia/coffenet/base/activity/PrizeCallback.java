@@ -36,7 +36,7 @@ class PrizeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handlePrizeResult((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handlePrizeResult(paramObject, paramInt);
     }
 }
