@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         logoutButton.setOnClickListener(this);
 
-        // Logout is offered only when a user was present when the screen was built.
+        // Logout is offered only when a user is present; onResume refreshes this.
         logoutButton.setVisibility(userBean == null ? View.GONE : View.VISIBLE);
         findViewById(R.id.tv_about_us).setOnClickListener(this);
 
@@ -181,5 +181,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
+        userBean = MApplication.getInstance().getUser(this);
+        logoutButton.setVisibility(userBean == null ? View.GONE : View.VISIBLE);
     }
 }
