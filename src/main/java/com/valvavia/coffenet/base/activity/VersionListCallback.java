@@ -49,7 +49,7 @@ class VersionListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         onVersionsLoaded((String) response, id);
     }
 }
