@@ -53,7 +53,7 @@ class WeightCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
+    public void onResponse(String paramObject, int paramInt) {
         handleWeightMap((String) paramObject, paramInt);
     }
 }
