@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * List adapter for event rows that reuses row views through EventListViewHolder tags.
@@ -48,19 +49,18 @@ public class EventListAdapter extends BaseAdapter {
         } else if (name.startsWith("[")) {
             String str = "";
             try {
-                // For example, [{"name":"abc"}] gives the element {"name":"abc"}, which splits on
-                // ":" into "\"abc\"}", and trimming one leading and two trailing characters yields
-                // "abc".
+                // For example, [{"name":"abc"}] gives the element {"name":"abc"}, whose first
+                // entry value yields "abc".
                 JSONArray array = new JSONArray(name);
                 for (int i = 0; i < array.length(); i++) {
                     name = array.getString(i);
                     if (name.contains("{") && name.contains(":")) {
-                        String[] ss = name.split(":");
-                        if (ss != null && ss.length >= 2) {
-                            str = ss[1].substring(1, ss[1].length() - 2);
+                        JSONObject obj = new JSONObject(name);
+                        if (obj.length() > 0) {
+                            str = obj.optString(obj.keys().next());
                         }
-                        // Stops at the first element holding both "{" and ":", even when the split
-                        // gives fewer than two parts.
+                        // Stops at the first element holding both "{" and ":", even when the object
+                        // has no entries.
                         break;
                     }
                 }
