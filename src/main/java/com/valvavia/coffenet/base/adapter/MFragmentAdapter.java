@@ -28,6 +28,11 @@ public class MFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // An empty or null list yields no fragment, though getCount already reports 0 then.
         return fragments == null || fragments.size() == 0 ? null : fragments.get(position);
