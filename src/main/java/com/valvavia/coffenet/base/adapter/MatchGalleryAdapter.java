@@ -33,7 +33,7 @@ public class MatchGalleryAdapter extends BaseAdapter{
 	// Practically endless so the gallery wraps around the matches
 	@Override
 	public int getCount() {
-		return Integer.MAX_VALUE;
+		return matches.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
