@@ -86,7 +86,7 @@ public class MatchListAdapter extends BaseAdapter {
         // A non-zero prize id marks a winning match, and a non-zero record id then marks the prize
         // as claimed.
         if (matchBean.getPrizeId() != 0) {
-            holder.statusView.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.VISIBLE);
             if (matchBean.getRecordId() != 0) {
                 // Text and color are set every time because a recycled row may carry the other
                 // state.
