@@ -143,6 +143,8 @@ public class MatchListAdapter2 extends BaseAdapter {
 		holder.mode.setText(bean.getModeLimitString());
 		if(bean.getWeight()!=0){
 			holder.request.setText(bean.getWeightString()+"最多");
+		} else {
+			holder.request.setText("");
 		}
 		return convertView;
 	}
