@@ -108,6 +108,8 @@ public class MatchRankAdapter extends BaseAdapter {
         holder.line.setVisibility(TextUtils.isEmpty(bean.getBarName()) ? View.GONE : View.VISIBLE);
         // A prize description takes precedence. Otherwise the icon shows up for a positive change
         // and down for a negative one, and a change of zero clears it.
+        holder.prize.setText("");
+        holder.upDownIcon.setImageResource(0);
         if(!TextUtils.isEmpty(bean.getPrizeDesc())){
             holder.prize.setText(""+bean.getPrizeDesc());
         }else if(bean.getUpDownNum()!=0){
