@@ -107,9 +107,12 @@ public class RankAdapter extends BaseAdapter {
 		// the up icon, a negative one the down icon, and zero clears the image.
 		if(!TextUtils.isEmpty(rank.getPrizeDesc())){
 			holder.prizeText.setText(""+rank.getPrizeDesc());
+			holder.upDownImage.setImageResource(0);
 		}else if(rank.getUpDownNum() != 0){
+			holder.prizeText.setText("");
 			holder.upDownImage.setImageResource(rank.getUpDownNum() > 0 ? R.drawable.icon_up : R.drawable.icon_down);
 		}else{
+			holder.prizeText.setText("");
 			holder.upDownImage.setImageResource(0);
 		}
 		// With weight string "kills" and value 12, this shows "/kills：12".
