@@ -133,8 +133,8 @@ public class EventFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored while detached or before a shop is set.
-        if (getActivity() != null && shop != null) {
+        // Clicks are ignored while detached or before a shop and an activity are set.
+        if (getActivity() != null && shop != null && activity != null) {
             switch (v.getId()) {
                 case R.id.event_view_list: {
                     Intent rankingsIntent = new Intent(getActivity(), BarRankingsActivity.class);
