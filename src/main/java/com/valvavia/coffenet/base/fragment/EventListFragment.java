@@ -44,6 +44,7 @@ public class EventListFragment extends Fragment implements AdapterView.OnItemCli
     private SwipyRefreshLayout refreshLayout;
     ErrorViewV2 errorView;
     private int page = 0;
+    private int loadedPage = -1;
     private int pageSize = 10;
     private Handler handler = new Handler();
     private BroadcastReceiver locationReceiver;
@@ -53,6 +54,7 @@ public class EventListFragment extends Fragment implements AdapterView.OnItemCli
      */
     void showEvents(List<EventListBean> events) {
         adapter.appendEvents(page, events);
+        loadedPage = page;
     }
 
     private void initViews() {
@@ -100,7 +102,7 @@ public class EventListFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     public void loadNextPage() {
-        page++;
+        page = loadedPage + 1;
         loadEvents();
     }
 
