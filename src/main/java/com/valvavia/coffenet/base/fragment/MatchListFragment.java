@@ -33,8 +33,10 @@ public class MatchListFragment extends Fragment implements View.OnClickListener,
 
     private int page = 0;
     private int pageSize = 5;
+    private int loadingPage = 0;
 
     final void setMatches(List<MatchBean> list) {
+        page = loadingPage;
         matchAdapter.updateMatches(page, list);
     }
 
@@ -54,7 +56,7 @@ public class MatchListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadMatches() {
-        ApiRequests.matchList(page, pageSize).execute(new MatchListCallback(this));
+        ApiRequests.matchList(loadingPage, pageSize).execute(new MatchListCallback(this));
     }
 
     /**
@@ -68,15 +70,15 @@ public class MatchListFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onRefresh() {
         // A pull-down restarts from the first page.
-        page = 0;
+        loadingPage = 0;
 
         loadMatches();
     }
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load still leaves page incremented.
-        page++;
+        // The next page is requested; page only advances once its matches arrive.
+        loadingPage = page + 1;
 
         loadMatches();
     }
