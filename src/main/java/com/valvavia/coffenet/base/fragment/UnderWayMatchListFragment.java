@@ -70,6 +70,8 @@ public class UnderWayMatchListFragment extends Fragment implements View.OnClickL
             errorView.showLoadingIfHidden(refreshLayout);
             ApiRequests.matchPvtList(user.getUser().getUid(), user.getToken().getAccess_token(), 1, pageIndex, pageSize)
                     .execute(new UnderWayMatchCallback(this));
+        } else {
+            finishRefresh();
         }
     }
 
