@@ -64,6 +64,8 @@ public class AsyncImageLoader {
                     bounds.inJustDecodeBounds = true;
 
                     is = connection.getInputStream();
+                    byte[] data = readStream(is);
+                    BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
 
                     int inSample = 1;
 
@@ -79,8 +81,7 @@ public class AsyncImageLoader {
                     BitmapFactory.Options ops = new BitmapFactory.Options();
                     ops.inSampleSize = inSample;
 
-                    byte[] data = readStream(is);
-                    bm = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    bm = BitmapFactory.decodeByteArray(data, 0, data.length, ops);
 
                     is.close();
                 } catch (IOException e) {
