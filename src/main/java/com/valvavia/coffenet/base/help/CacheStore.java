@@ -85,7 +85,7 @@ public class CacheStore {
 		synchronized (memory) {
 			memory.put(key, value);
 		}
-		SharedPreferences.Editor editor = preferences.edit().remove(key);
+		SharedPreferences.Editor editor = preferences.edit().remove(key).remove(OBJECT_PREFIX + key);
 		if (value instanceof Serializable) {
 			try {
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
