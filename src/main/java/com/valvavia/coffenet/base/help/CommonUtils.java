@@ -129,7 +129,7 @@ public class CommonUtils {
 		} else if (url.startsWith("file://")) {
             //本地图片没有缩略图
 		} else {
-			String s = "";
+			String s = url;
 			if (url.endsWith(".jpg")) {
 				s = url.replace(".jpg", "_" + width + "x" + height + "_c.jpg");
 			} else if (url.endsWith(".jpeg")) {
