@@ -3,6 +3,7 @@ package com.valvavia.coffenet.base.help;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
@@ -25,7 +26,7 @@ class FileOpenThread extends Thread {
                 CommonUtils.installApk(context, Uri.fromFile(file));
             }
         } else {
-            Handler handler = new Handler();
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new FileMissingToast(this, context));
         }
     }
