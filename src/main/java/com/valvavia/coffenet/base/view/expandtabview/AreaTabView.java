@@ -59,6 +59,7 @@ public class AreaTabView extends LinearLayout implements ExpandTabContent {
         this.cityAdapter
                 .setOnItemSelectListener(new ProvinceItemSelectListener(this));
 
+        this.cities.clear();
         // A province with null sub-areas leaves the right list empty.
         if ((provinceIndex < provinces.size()) && (provinces.get(provinceIndex).getSub() != null)) {
             this.cities.addAll(provinces.get(provinceIndex).getSub());
