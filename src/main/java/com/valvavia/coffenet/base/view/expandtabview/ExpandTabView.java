@@ -90,13 +90,11 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             } else {
                 // The listener must be set before dismiss so onDismiss reopens the popup.
                 // onDismiss clears it again so ordinary closes do not reopen.
+                notifyContentHidden();
                 popupWindow.setOnDismissListener(this);
 
 
                 popupWindow.dismiss();
-
-
-                notifyContentHidden();
             }
         else if (popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -125,7 +123,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 
     private void notifyContentHidden() {
 
-        View popupView = this.contentViews.get(currentIndex).getChildAt(0);
+        View popupView = ((RelativeLayout) this.popupWindow.getContentView()).getChildAt(0);
         if (popupView instanceof ExpandTabContent) {
             ((ExpandTabContent) popupView).onHide();
         }
