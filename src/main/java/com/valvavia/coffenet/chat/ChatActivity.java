@@ -108,7 +108,7 @@ public class ChatActivity extends EaseBaseActivity {
 
 		// A different user gets a fresh screen: this one finishes and the new intent is started
 		// again.
-		if(!userId.equals(nuserId)) {
+		if(!TextUtils.equals(userId, nuserId)) {
 			finish();
 			startActivity(intent);
 		} else {
