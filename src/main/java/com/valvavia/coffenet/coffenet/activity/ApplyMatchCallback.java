@@ -40,7 +40,7 @@ class ApplyMatchCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         // e may be null, so a fixed message is logged instead.
-        Log.d("ApplyMatch", e == null ? "applyMatch exception" : e.getMessage());
+        Log.d("ApplyMatch", e == null || e.getMessage() == null ? "applyMatch exception" : e.getMessage());
         dialog.dismiss();
         CommonUtils.dismissDialog();
         MobclickAgent.onEvent(activity, "event_sign_fail");
