@@ -36,6 +36,8 @@ class AttentionCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         // e may be null. On error the follow flag and icon stay as they were.
         System.err.println(e == null ? "attention bar error" : e.getMessage());
+        CommonUtils.dismissDialog();
+        activity.onConfirm("操作失败");
     }
 
     @Override
