@@ -54,8 +54,8 @@ class ApplyCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object body, int id) {
+    public void onResponse(String body, int id) {
         // Assumes the body delivered by StringCallback is a String.
-        parseResponse((String) body, id);
+        parseResponse(body, id);
     }
 }
