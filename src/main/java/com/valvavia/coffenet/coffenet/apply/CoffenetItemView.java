@@ -93,7 +93,7 @@ public class CoffenetItemView extends RelativeLayout {
     private void bindCoffenet(CoffenetBean coffenet) {
         if (coffenet == null) {
             nameView.setText("");
-            subtitleView.setText("");
+            addressView.setText("");
         } else {
             if (!TextUtils.isEmpty(source) && !source.equals("near")) {
                 applyButton.setVisibility(VISIBLE);
