@@ -122,7 +122,7 @@ public class CoffenetItemView extends RelativeLayout {
 
         if (coffenet == null) {
             titleView.setText("");
-            subtitleView.setText("");
+            addressView.setText("");
         } else {
             if (!TextUtils.isEmpty(source) && !source.equals("near")) {
                 applyButton.setVisibility(View.VISIBLE);
