@@ -28,7 +28,7 @@ class DictionaryResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
+    public void onResponse(String o, int id) {
         handleResponse((String) o, id);
     }
 
