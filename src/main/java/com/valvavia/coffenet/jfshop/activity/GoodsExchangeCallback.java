@@ -47,7 +47,7 @@ class GoodsExchangeCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleExchangeResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleExchangeResponse(arg0, arg1);
 	}
 }
