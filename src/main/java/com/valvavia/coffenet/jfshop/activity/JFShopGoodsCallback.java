@@ -59,7 +59,7 @@ class JFShopGoodsCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
+	public void onResponse(String arg0, int arg1) {
 		this.handleGoodsResponse((String) arg0, arg1);
 	}
 }
