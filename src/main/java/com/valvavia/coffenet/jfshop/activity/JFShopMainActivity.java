@@ -126,6 +126,9 @@ public class JFShopMainActivity extends BaseActivity implements
 	}
 
 	final void loadUserInfo() {
+		if (user == null) {
+			return;
+		}
 		String passport = PrefsManager.getInstance(this).getString(
 				"passport");
 		ApiRequests.mallIntegralQuery(user.getUser().getUid(),
