@@ -88,6 +88,14 @@ public class MainActivity extends BaseTabActivity {
 		// This static reference is cleared in onDestroy, so it is null while no MainActivity
 		// exists.
 		instance = this;
+		String[] tags = { "match", "find", "message", "mine" };
+		if (savedInstanceState != null) {
+			FragmentManager fm = getSupportFragmentManager();
+			matchFragment = (MatchMainFragment) fm.findFragmentByTag(tags[0]);
+			findFragment = (FindFragment) fm.findFragmentByTag(tags[1]);
+			messageFragment = (MessageFragment) fm.findFragmentByTag(tags[2]);
+			mineFragment = (MineFragment) fm.findFragmentByTag(tags[3]);
+		}
 		if (matchFragment == null) {
 			matchFragment = new MatchMainFragment();
 		}
@@ -96,18 +104,23 @@ public class MainActivity extends BaseTabActivity {
 		}
 		if (messageFragment == null) {
 			messageFragment = new MessageFragment();
-			messageFragment.setUnreadCallback(unreadListener);
 		}
+		messageFragment.setUnreadCallback(unreadListener);
 		if (mineFragment == null) {
 			mineFragment = new MineFragment();
 		}
 		lastTabView = findViewById(R.id.main_tab_index);
 		// The order must match tab indices 0 to 3 used by onTabClicked, tabIcons and tabTexts.
 		fragments = new Fragment[] { matchFragment, findFragment, messageFragment, mineFragment };
-		// All four fragments are added once with only the match fragment visible. Later switches
-		// hide and show them instead of re-creating them.
-		getSupportFragmentManager().beginTransaction().add(R.id.main_content, matchFragment).add(R.id.main_content, findFragment)
-				.add(R.id.main_content, messageFragment).add(R.id.main_content, mineFragment).hide(findFragment).hide(messageFragment).hide(mineFragment)
+		// All four fragments are added once (restored ones are reused) with only the match fragment
+		// visible. Later switches hide and show them instead of re-creating them.
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < fragments.length; i++) {
+			if (!fragments[i].isAdded()) {
+				transaction.add(R.id.main_content, fragments[i], tags[i]);
+			}
+		}
+		transaction.hide(findFragment).hide(messageFragment).hide(mineFragment)
 				.show(matchFragment).commitAllowingStateLoss();
 		tabIcons = new ImageView[4];
 		tabIcons[0] = (ImageView) findViewById(R.id.iv_tab_index);
