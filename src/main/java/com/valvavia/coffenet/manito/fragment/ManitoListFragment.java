@@ -86,7 +86,7 @@ public class ManitoListFragment extends FilterXListFragment {
         Manito manito = (Manito) adapter.getItem(position);
         // The detail screen opens only when both role name and server name are non-empty. It
         // receives them in a GameRoleBean under the extra key "GameRoleBean".
-        if (manito != null){
+        if (manito != null && manito.getContent() != null){
             String roleName = manito.getContent().getRname()==null?"":manito.getContent().getRname();
             String serverName = manito.getContent().getSvrName()==null?"":manito.getContent().getSvrName();
             if(TextUtils.isEmpty(roleName)||TextUtils.isEmpty(serverName)){
