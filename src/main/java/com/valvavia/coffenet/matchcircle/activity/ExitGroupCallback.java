@@ -21,8 +21,8 @@ class ExitGroupCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleExitResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleExitResponse(response, id);
     }
 
     @Override
