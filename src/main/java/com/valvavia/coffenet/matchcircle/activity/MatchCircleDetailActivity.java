@@ -249,7 +249,7 @@ public class MatchCircleDetailActivity extends BaseActivity implements View.OnCl
                 // Passes group.getId() under getDataKey(), where MatchGroupMembersActivity reads
                 // it.
                 startActivity(new Intent(this, MatchGroupMembersActivity.class).putExtra(getDataKey(),
-                        group.getId()));
+                        group != null ? group.getId() : groupId));
                 break;
             case R.id.btn_join:
                 // The button label carries the joined state: it matches btn_exit_group only after
