@@ -22,7 +22,7 @@ class MatchCircleListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         handleListResponse((String) response, id);
     }
 
