@@ -25,7 +25,7 @@ class MemberListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         handleMembersResponse((String) response, id);
     }
 
