@@ -90,6 +90,8 @@ public class MemberAdapter extends BaseAdapter {
 			}else{
 				holder.sexIcon.setImageResource(R.drawable.girl);
 			}
+		}else{
+			holder.sexIcon.setImageResource(0);
 		}
 		return convertView;
 	}
