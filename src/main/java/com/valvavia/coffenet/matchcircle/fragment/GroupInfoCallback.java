@@ -18,8 +18,8 @@ class GroupInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleGroupInfo((String) response, id);
+    public void onResponse(String response, int id) {
+        handleGroupInfo(response, id);
     }
 
     @Override
