@@ -17,7 +17,7 @@ class GroupPageCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         handleGroupPage((String) response, id);
     }
 
