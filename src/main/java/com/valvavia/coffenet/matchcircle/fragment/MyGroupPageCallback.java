@@ -18,8 +18,8 @@ class MyGroupPageCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleMyGroupPage((String) response, id);
+    public void onResponse(String response, int id) {
+        handleMyGroupPage(response, id);
     }
 
     @Override
