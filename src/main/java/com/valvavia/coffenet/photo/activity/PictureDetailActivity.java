@@ -113,7 +113,11 @@ public class PictureDetailActivity extends BaseActivity implements
         // Relies on initViews adding the preview view as the container's first child.
         PhotoPreviewView photoView = (PhotoPreviewView) v.getChildAt(0);
 
-        photoView.loadImageWithPrefix(picPaths.get(currentIndex), barId);
+        if (isNetworkPic) {
+            photoView.loadImage(picPaths.get(currentIndex));
+        } else {
+            photoView.loadImageWithPrefix(picPaths.get(currentIndex), barId);
+        }
 
     }
 
