@@ -30,6 +30,7 @@ public class PhotoPreviewView extends LinearLayout implements View.OnClickListen
 		LayoutInflater.from(context).inflate(R.layout.view_photopreview, this, true);
 		loadingBar = (ProgressBar) findViewById(R.id.pb_loading_vpp);
 		photoView = (EasePhotoView) findViewById(R.id.iv_content_vpp);
+		photoView.setOnClickListener(this);
 		displayOptions = ImageOptions.createOptions();
 	}
 	
@@ -62,7 +63,7 @@ public class PhotoPreviewView extends LinearLayout implements View.OnClickListen
 			return;
 		}
 		// bare file names are resolved against the image server
-		if(!filePath.startsWith("http:") && !filePath.startsWith("file://")){
+		if(!filePath.startsWith("http:") && !filePath.startsWith("https:") && !filePath.startsWith("file://")){
 			filePath = buildLocalPath(filePath, imageType);
 		}
 		ImageLoader.getInstance().displayImage(filePath, photoView, displayOptions, new FullImageLoadListener(this));
