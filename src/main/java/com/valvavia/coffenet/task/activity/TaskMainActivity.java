@@ -49,15 +49,21 @@ public class TaskMainActivity extends BaseActivity implements View.OnClickListen
         // Matches the initial transaction, which shows the sign-in fragment.
         leftTab.setSelected(true);
 
-        taskFragment = new MyTaskFragment();
-        signedFragment = new SignedOnEveryDayFragment();
+        taskFragment = (MyTaskFragment) getSupportFragmentManager().findFragmentByTag("task");
+        signedFragment = (SignedOnEveryDayFragment) getSupportFragmentManager().findFragmentByTag("signed");
 
         // Both fragments are added once so later tab switches only toggle visibility.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_fragment_container,signedFragment)
-                .add(R.id.layout_fragment_container, taskFragment)
-                .hide(taskFragment).show(signedFragment).commit();
+        if (taskFragment == null || signedFragment == null) {
+            taskFragment = new MyTaskFragment();
+            signedFragment = new SignedOnEveryDayFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_fragment_container,signedFragment, "signed")
+                    .add(R.id.layout_fragment_container, taskFragment, "task")
+                    .hide(taskFragment).show(signedFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().hide(taskFragment).show(signedFragment).commit();
+        }
 
     }
 
