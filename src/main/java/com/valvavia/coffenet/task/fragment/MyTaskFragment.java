@@ -114,6 +114,7 @@ public class MyTaskFragment extends BaseFragment implements View.OnClickListener
 	void fetchTaskList() {
 		UserBean userBean = MApplication.getInstance().getUser(getContext());
 		if (userBean == null){
+			finishRefreshing();
 			return;
 		}
 		
