@@ -39,7 +39,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object object, int id) {
-        this.handleUploadResponse((String)object, id);
+    public void onResponse(String object, int id) {
+        this.handleUploadResponse(object, id);
     }
 }
