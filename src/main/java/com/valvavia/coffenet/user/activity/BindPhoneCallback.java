@@ -16,8 +16,8 @@ class BindPhoneCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleBindPhoneResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleBindPhoneResponse(response, id);
     }
 
     public void handleBindPhoneResponse(String response, int id) {
