@@ -24,8 +24,8 @@ class BindRoleCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleBindResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleBindResponse(response, id);
     }
 
     public void handleBindResponse(String response, int id) {
