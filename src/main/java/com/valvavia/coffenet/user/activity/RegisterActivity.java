@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			MobclickAgent.onEvent(this, "event_register_next");
-			if (type.equals("bind")) {
+			if ("bind".equals(type)) {
 				bindPhone();
 			} else {
 				submitRegister();
