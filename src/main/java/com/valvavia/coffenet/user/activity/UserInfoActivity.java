@@ -154,7 +154,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		loveBarAdapter = new LoveBarAdapter(this, new ArrayList<>());
 		loveBarList.setAdapter(loveBarAdapter);
 		loveBarList.setOnItemClickListener(new UserInfoCoffenetClickListener(this));
-		if(targetUid.equals(user.getUser().getUid())){ // 查看个人信息
+		if(user != null && targetUid.equals(user.getUser().getUid())){ // 查看个人信息
 			findViewById(R.id.layout_bottom).setVisibility(View.GONE);
 			modifyView.setVisibility(View.VISIBLE);
 			descriptionView.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		case R.id.iv_user_icon:
 			// Opens the full-screen viewer only when the profile has an avatar, passing
 			// avatarView's URL as a one-item list at index 0.
-			if(!TextUtils.isEmpty(userInfo.getAvatar())){
+			if(userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())){
 				Intent mIntent = new Intent(this, PictureDetailActivity.class);
 				ArrayList<String> mDataList = new ArrayList<String>();
 				mDataList.add(avatarView.getUrl());
