@@ -39,7 +39,7 @@ class CoffenetBeanCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object json, int id) {
-        parseResponse((String) json, id);
+    public void onResponse(String json, int id) {
+        parseResponse(json, id);
     }
 }

@@ -32,7 +32,7 @@ class CollectionCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onCollectionChanged((String) response, id);
+    public void onResponse(String response, int id) {
+        onCollectionChanged(response, id);
     }
 }

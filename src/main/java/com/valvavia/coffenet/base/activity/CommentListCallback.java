@@ -40,7 +40,7 @@ class CommentListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleCommentList((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handleCommentList(paramObject, paramInt);
     }
 }

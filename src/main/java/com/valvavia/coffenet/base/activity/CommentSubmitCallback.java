@@ -40,7 +40,7 @@ class CommentSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleCommentSubmit((String) response, id);
+    public void onResponse(String response, int id) {
+        handleCommentSubmit(response, id);
     }
 }

@@ -30,7 +30,7 @@ class MyMatchPrizeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onPrizeLoaded((String) response, id);
+    public void onResponse(String response, int id) {
+        onPrizeLoaded(response, id);
     }
 }

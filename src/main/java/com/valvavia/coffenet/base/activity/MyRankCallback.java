@@ -74,7 +74,7 @@ class MyRankCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject, int paramInt) {
-        handleMyRank((String) paramObject, paramInt);
+    public void onResponse(String paramObject, int paramInt) {
+        handleMyRank(paramObject, paramInt);
     }
 }

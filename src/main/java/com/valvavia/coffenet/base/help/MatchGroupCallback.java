@@ -24,8 +24,8 @@ class MatchGroupCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        parseResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        parseResponse(response, id);
     }
 
     public void parseResponse(String response, int id) {

@@ -44,7 +44,7 @@ class JFShopScoreCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleScoreResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleScoreResponse(arg0, arg1);
 	}
 }

@@ -37,7 +37,7 @@ class MyScoreBalanceCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleBalanceResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleBalanceResponse(arg0, arg1);
 	}
 }

@@ -39,7 +39,7 @@ class MyScoreDetailCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleDetailResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleDetailResponse(arg0, arg1);
 	}
 }

@@ -44,7 +44,7 @@ class AddrDeleteCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleDeleteResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleDeleteResponse(arg0, arg1);
 	}
 }

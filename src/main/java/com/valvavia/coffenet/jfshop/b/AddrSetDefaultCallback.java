@@ -44,7 +44,7 @@ class AddrSetDefaultCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object arg0, int arg1) {
-		this.handleSetDefaultResponse((String) arg0, arg1);
+	public void onResponse(String arg0, int arg1) {
+		this.handleSetDefaultResponse(arg0, arg1);
 	}
 }

@@ -66,9 +66,8 @@ class ManitoResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        // The response is cast to String; this callback expects text.
-        parseResponse((String) o, i);
+    public void onResponse(String o, int i) {
+        parseResponse(o, i);
     }
 
 }

@@ -19,8 +19,8 @@ class CoffenetListCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {}
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleCoffenets((String) response, id);
+    public void onResponse(String response, int id) {
+        handleCoffenets(response, id);
     }
 
     public void handleCoffenets(String response, int id) {

@@ -41,7 +41,7 @@ class EditUserInfoBaseCallback extends StringCallback {
 		editUserinfoBaseActivity.onConfirm(editUserinfoBaseActivity.getString(R.string.toast_network_error));
 	}
 
-	public void onResponse(Object obj, int id) {
-		handleEditUserInfoBaseResponse((String) obj, id);
+	public void onResponse(String obj, int id) {
+		handleEditUserInfoBaseResponse(obj, id);
 	}
 }

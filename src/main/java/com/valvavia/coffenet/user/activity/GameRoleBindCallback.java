@@ -24,8 +24,8 @@ class GameRoleBindCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleBindResult((String) response, id);
+    public void onResponse(String response, int id) {
+        handleBindResult(response, id);
     }
 
     public void handleBindResult(String response, int id) {

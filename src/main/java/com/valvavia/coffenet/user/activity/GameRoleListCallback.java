@@ -19,8 +19,8 @@ class GameRoleListCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {}
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleGameRoles((String) response, id);
+    public void onResponse(String response, int id) {
+        handleGameRoles(response, id);
     }
 
     public void handleGameRoles(String response, int id) {

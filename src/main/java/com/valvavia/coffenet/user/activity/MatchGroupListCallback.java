@@ -19,8 +19,8 @@ class MatchGroupListCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {}
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleMatchGroups((String) response, id);
+    public void onResponse(String response, int id) {
+        handleMatchGroups(response, id);
     }
 
     public void handleMatchGroups(String response, int id) {

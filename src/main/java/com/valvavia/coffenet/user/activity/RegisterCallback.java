@@ -40,7 +40,7 @@ class RegisterCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleRegisterResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleRegisterResponse(response, id);
     }
 }

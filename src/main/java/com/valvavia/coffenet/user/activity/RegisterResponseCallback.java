@@ -44,7 +44,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object object, int id) {
-        this.handleRegisterResponse((String)object, id);
+    public void onResponse(String object, int id) {
+        this.handleRegisterResponse(object, id);
     }
 }

@@ -52,7 +52,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object object, int id) {
-        this.handleRegisterSubmitResponse((String)object, id);
+    public void onResponse(String object, int id) {
+        this.handleRegisterSubmitResponse(object, id);
     }
 }

@@ -22,8 +22,8 @@ class RewardRecordCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleRewardList((String) response, id);
+    public void onResponse(String response, int id) {
+        handleRewardList(response, id);
     }
 
     public void handleRewardList(String response, int id) {

@@ -25,8 +25,8 @@ class RoleVerifyCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleVerifyResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleVerifyResponse(response, id);
     }
 
     public void handleVerifyResponse(String response, int id) {

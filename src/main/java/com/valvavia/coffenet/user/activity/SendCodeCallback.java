@@ -18,8 +18,8 @@ class SendCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleSendCodeResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleSendCodeResponse(response, id);
     }
 
     public void handleSendCodeResponse(String response, int id) {

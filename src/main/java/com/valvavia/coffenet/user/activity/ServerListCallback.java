@@ -21,8 +21,8 @@ class ServerListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleServerList((String) response, id);
+    public void onResponse(String response, int id) {
+        handleServerList(response, id);
     }
 
     public void handleServerList(String response, int id) {

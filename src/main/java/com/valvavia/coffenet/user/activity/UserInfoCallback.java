@@ -17,8 +17,8 @@ class UserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleUserInfo((String) response, id);
+    public void onResponse(String response, int id) {
+        handleUserInfo(response, id);
     }
 
     public void handleUserInfo(String response, int id) {
