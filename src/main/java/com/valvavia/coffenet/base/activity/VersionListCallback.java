@@ -46,6 +46,9 @@ class VersionListCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         activity.onCancel();
         activity.stopRefresh();
+        if (activity.page > 0) {
+            activity.page--;
+        }
     }
 
     @Override

@@ -20,6 +20,9 @@ class AttentionMatchCallback extends StringCallback {
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
 		fragment.stopRefresh();
+		if (fragment.pageIndex > 0) {
+			fragment.pageIndex--;
+		}
 		fragment.errorView.showErrorState(2);
 	}
 

@@ -46,7 +46,7 @@ public class MyAttentionMatchFragment extends Fragment implements
      * pageIndex is zero-based and each request asks for pageSize (5) rows. showMatches passes the
      * current page to the adapter along with the rows.
      */
-    private int pageIndex = 0, pageSize = 5;
+    int pageIndex = 0, pageSize = 5;
     void showMatches(List<MatchBean> data) {
         adapter.updateMatches(pageIndex, data);
     }
@@ -99,7 +99,7 @@ public class MyAttentionMatchFragment extends Fragment implements
     }
 
     public void loadNextPage() {
-        // The page is advanced before the request, so a failed request leaves pageIndex advanced.
+        // The page is advanced before the request; AttentionMatchCallback rolls it back on failure.
         pageIndex++;
         loadMatches();
     }

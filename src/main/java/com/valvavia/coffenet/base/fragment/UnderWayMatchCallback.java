@@ -19,6 +19,9 @@ class UnderWayMatchCallback extends StringCallback {
 	@Override
 	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
 		fragment.finishRefresh();
+		if (fragment.pageIndex > 0) {
+			fragment.pageIndex--;
+		}
 		fragment.errorView.showErrorState(2);
 	}
 

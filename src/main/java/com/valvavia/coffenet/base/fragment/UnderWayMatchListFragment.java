@@ -38,7 +38,7 @@ public class UnderWayMatchListFragment extends Fragment implements View.OnClickL
     MatchAdapter2 matchAdapter;
     private ListView listView;
     private SwipyRefreshLayout refreshLayout;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private int pageSize = 5;
     private Handler handler = new Handler();
 

@@ -44,6 +44,9 @@ class RankingsCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         activity.stopRefreshing();
+        if (activity.pageIndex > 0) {
+            activity.pageIndex--;
+        }
         // State 2 is shown even when earlier pages are already listed.
         activity.errorView.showErrorState(2);
     }

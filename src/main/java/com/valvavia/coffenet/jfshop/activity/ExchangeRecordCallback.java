@@ -25,6 +25,9 @@ class ExchangeRecordCallback extends StringCallback{
 		// A network error shows status 2 whatever rows are already loaded.
 		activity.errorView.showErrorState(2);
 		activity.finishLoading();
+		if(activity.pageIndex > 1){
+			activity.pageIndex--;
+		}
 	}
 
 	@Override

@@ -55,6 +55,9 @@ class JFShopGoodsCallback extends StringCallback {
 	@Override
 	public void onError(Call arg0, Exception arg1, int arg2) {
 		jfShopMainActivity.finishRefresh();
+		if (jfShopMainActivity.page > 1) {
+			jfShopMainActivity.page--;
+		}
 		jfShopMainActivity.errorView.showErrorState(2);
 	}
 

@@ -33,7 +33,7 @@ public class MatchCircleListActivity extends BaseActivity implements View.OnClic
     /**
      * Zero-based. 0 also tells the adapter to replace rather than append.
      */
-    private int page = 0;
+    int page = 0;
 
     private int pageSize = 10;
 

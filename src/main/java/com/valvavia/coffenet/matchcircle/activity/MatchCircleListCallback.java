@@ -29,6 +29,9 @@ class MatchCircleListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         listActivity.hideLoading();
+        if (listActivity.page > 0) {
+            listActivity.page--;
+        }
     }
 
     public void handleListResponse(String response, int id) {

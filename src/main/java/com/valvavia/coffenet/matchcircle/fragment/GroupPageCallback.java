@@ -25,6 +25,9 @@ class GroupPageCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         // The spinner stops. State 2 is shown only when groups holds nothing.
         fragment.onRefreshDone();
+        if (fragment.pageIndex > 0) {
+            fragment.pageIndex--;
+        }
         if (fragment.groups.size() == 0) {
             fragment.errorView.showErrorState(2);
         }

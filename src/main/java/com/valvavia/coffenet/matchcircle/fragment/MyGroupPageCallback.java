@@ -25,6 +25,9 @@ class MyGroupPageCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         fragment.stopRefreshing();
+        if (fragment.pageIndex > 0) {
+            fragment.pageIndex--;
+        }
         // State 2 is shown on a network error even when rows are already listed.
         fragment.errorView.showErrorState(2);
     }

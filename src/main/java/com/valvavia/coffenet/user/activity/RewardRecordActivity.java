@@ -78,7 +78,7 @@ public class RewardRecordActivity extends BaseActivity implements ReloadListener
 	}
 	
 	public void loadNextPage(){
-		// The page is advanced before the request, and it is not rolled back here if the request
+		// The page is advanced before the request; RewardRecordCallback rolls it back if the request
 		// fails.
 		++page;
 		loadRecords();

@@ -19,6 +19,9 @@ class RewardRecordCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {
         activity.errorView.showErrorState(2);
         activity.finishRefresh();
+        if (activity.page > 0) {
+            activity.page--;
+        }
     }
 
     @Override
