@@ -279,6 +279,7 @@ public class MatchTest {
         assertEquals("进行中", row(underWay, R.id.lv_match_list, 0, R.id.tv_status));
         assertEquals("已有3人报名", row(underWay, R.id.lv_match_list, 0, R.id.tv_apply_number));
         d.tap("已结束");
+        assertTrue(d.screen().contains("tv_status TextView \"未领奖\""));
         d.item("lv_match_list", 0);
         assertEquals("江城杀神争霸赛", text(d, "tv_match_name"));
         d.back().back();

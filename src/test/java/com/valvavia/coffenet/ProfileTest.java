@@ -212,6 +212,18 @@ public class ProfileTest {
         assertFalse(d.top().findViewById(R.id.tv_userinfo_hide_tip).isShown());
     }
 
+    @Test
+    public void othersProfileThatFailedToLoadIgnoresAvatarTaps() {
+        Device d = openMatch101(Device.start(true));
+        Device.offline(true);
+        try {
+            tapCommentAvatar(d, 1).tap("iv_user_icon");
+        } finally {
+            Device.offline(false);
+        }
+        assertTrue(d.top() instanceof UserInfoActivity);
+    }
+
     // ---------------------------------------------------------------- P2
 
     @Test
