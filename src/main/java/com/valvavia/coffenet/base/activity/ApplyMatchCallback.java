@@ -52,7 +52,7 @@ class ApplyMatchCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Log.d("ApplyMatch", e == null ? "apply match error" : e.getMessage());
+        Log.d("ApplyMatch", e == null || e.getMessage() == null ? "apply match error" : e.getMessage());
         dialog.dismiss();
         CommonUtils.dismissDialog();
         MobclickAgent.onEvent(activity, "event_sign_fail");

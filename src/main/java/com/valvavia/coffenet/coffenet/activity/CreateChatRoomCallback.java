@@ -26,7 +26,7 @@ class CreateChatRoomCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         // e may be null, so a fixed message is logged. chatRoom is left unchanged.
-        Log.d("createChatRoom", e == null ? "create chat room error" : e.getMessage());
+        Log.d("createChatRoom", e == null || e.getMessage() == null ? "create chat room error" : e.getMessage());
     }
 
     @Override

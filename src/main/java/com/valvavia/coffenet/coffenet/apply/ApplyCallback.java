@@ -46,7 +46,7 @@ class ApplyCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         // Copes with a null exception, which is logged as a generic message.
-        Log.e("ApplyMatch", e == null ? "apply match error" : e.getMessage());
+        Log.e("ApplyMatch", e == null || e.getMessage() == null ? "apply match error" : e.getMessage());
         Toast.makeText(itemView.context, "网络异常", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         CommonUtils.dismissDialog();
