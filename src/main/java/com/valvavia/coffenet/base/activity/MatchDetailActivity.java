@@ -92,7 +92,7 @@ public class MatchDetailActivity extends BaseActivity
 	private TextView rankView;
 	private TextView prizeView;
 
-	private MatchDetailActivity$MatchRefreshBroadcast refreshReceiver;
+	private MatchDetailRefreshBroadcast refreshReceiver;
 
 	RelativeLayout myRankLayout;
 	RoundedImageView userIcon;
@@ -121,7 +121,7 @@ public class MatchDetailActivity extends BaseActivity
 
 	private Button addCommentButton;
 
-	private MatchDetailActivity$LoginBroadcast loginReceiver;
+	private MatchDetailLoginBroadcast loginReceiver;
 
 	@Override
 	public void onPageScrollStateChanged(int arg0) {
@@ -215,11 +215,11 @@ public class MatchDetailActivity extends BaseActivity
 		rankView = (TextView) findViewById(R.id.tv_rank);
 		prizeView = (TextView) findViewById(R.id.tv_prize);
 
-		loginReceiver = new MatchDetailActivity$LoginBroadcast(this);
+		loginReceiver = new MatchDetailLoginBroadcast(this);
 		// Both receivers are registered here and must be unregistered in onDestroy.
 		this.registerReceiver(loginReceiver, new IntentFilter("action_login"));
 
-		refreshReceiver = new MatchDetailActivity$MatchRefreshBroadcast(this);
+		refreshReceiver = new MatchDetailRefreshBroadcast(this);
 		this.registerReceiver(refreshReceiver,
 				new IntentFilter("match_refresh"));
 

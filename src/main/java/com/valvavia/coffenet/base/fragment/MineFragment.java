@@ -45,10 +45,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     TextView scoreView;
     UserBean user;
 
-    private MineFragment$ScoreRefreshBroadcast scoreReceiver;
-    private MineFragment$LoginBroadcast loginReceiver;
-    private MineFragment$GameRoleBroadcast gameRoleReceiver;
-    private MineFragment$GameRoleUpdateBroadcast gameRoleUpdateReceiver;
+    private ScoreRefreshBroadcast scoreReceiver;
+    private LoginBroadcast loginReceiver;
+    private GameRoleBroadcast gameRoleReceiver;
+    private GameRoleUpdateBroadcast gameRoleUpdateReceiver;
 
     // 未绑定游戏账号-----------------------------------
     private LinearLayout scoreLayout;
@@ -135,15 +135,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         scoreLayout = (LinearLayout) getView().findViewById(R.id.layout_score);
 
         // 广播
-        loginReceiver = new MineFragment$LoginBroadcast(this);
+        loginReceiver = new LoginBroadcast(this);
         // The receivers are registered on the host activity and must be unregistered from it in
         // onDestroy.
         getActivity().registerReceiver(loginReceiver, new IntentFilter("action_login"));
-        scoreReceiver = new MineFragment$ScoreRefreshBroadcast(this);
+        scoreReceiver = new ScoreRefreshBroadcast(this);
         getActivity().registerReceiver(scoreReceiver, new IntentFilter("action_update_user_score"));
-        gameRoleReceiver = new MineFragment$GameRoleBroadcast(this);
+        gameRoleReceiver = new GameRoleBroadcast(this);
         getActivity().registerReceiver(gameRoleReceiver, new IntentFilter("remove_game_role"));
-        gameRoleUpdateReceiver = new MineFragment$GameRoleUpdateBroadcast(this);
+        gameRoleUpdateReceiver = new GameRoleUpdateBroadcast(this);
         getActivity().registerReceiver(
                 gameRoleUpdateReceiver, new IntentFilter("update_game_role_image")
         );

@@ -49,7 +49,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	private String imageBaseUrl;
 	
 	GoodsDetailBean goodsDetail;
-	private GoodsDetailActivity$UpdateAddrReceiver addrReceiver;
+	private GoodsDetailAddrReceiver addrReceiver;
 	
 	/**
 	 * Recycles the previous blur before building a new one, so repeated image loads keep one
@@ -85,7 +85,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		// Registered on every create and always unregistered in onDestroy. An address-update
 		// broadcast re-runs the address check.
-		addrReceiver = new GoodsDetailActivity$UpdateAddrReceiver(this);
+		addrReceiver = new GoodsDetailAddrReceiver(this);
 		registerReceiver(addrReceiver, new IntentFilter("action_update_user_addr"));
 		
 		goodsIconView = (RoundedImageView) findViewById(R.id.goods_icon);

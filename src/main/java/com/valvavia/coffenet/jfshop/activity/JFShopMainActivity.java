@@ -64,7 +64,7 @@ public class JFShopMainActivity extends BaseActivity implements
 	private UserBean user;
 	String keyword;
 	int score;
-	private JFShopMainActivity$UpdateScoreReceiver scoreReceiver;
+	private UpdateScoreReceiver scoreReceiver;
 
 	void setGoodsList(List<GoodsDetailBean> goods) {
 
@@ -75,7 +75,7 @@ public class JFShopMainActivity extends BaseActivity implements
 
 		user = MApplication.getInstance().getUser(this);
 
-		scoreReceiver = new JFShopMainActivity$UpdateScoreReceiver(this);
+		scoreReceiver = new UpdateScoreReceiver(this);
 		registerReceiver(scoreReceiver,
 				new IntentFilter("action_update_user_score"));
 

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class ManageAddrListActivity extends AddrListActivity {
 	
-	private ManageAddrListActivity$UpdateAddrReceiver addrReceiver;
+	private ManageAddrListAddrReceiver addrReceiver;
 	
 	/**
 	 * Request code used when opening NewAddrActivity.
@@ -64,7 +64,7 @@ public class ManageAddrListActivity extends AddrListActivity {
 		addrListView.setDividerHeight(CommonUtils.dpToPx(this, 10.0F));
 		setTitleText("管理收货地址");
 		// An address-update broadcast reloads the list; the receiver is unregistered in onDestroy.
-		addrReceiver = new ManageAddrListActivity$UpdateAddrReceiver(this);
+		addrReceiver = new ManageAddrListAddrReceiver(this);
 		registerReceiver(addrReceiver, new IntentFilter("action_update_user_addr"));
 		
 		// In manage mode there is no confirm step; the right title text for adding is shown

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.valvavia.coffenet.MApplication;
 
-public class MineFragment$LoginBroadcast extends BroadcastReceiver {
+public class LoginBroadcast extends BroadcastReceiver {
 
         final MineFragment fragment;
 
-        public MineFragment$LoginBroadcast(MineFragment fragment) {
+        public LoginBroadcast(MineFragment fragment) {
             this.fragment = fragment;
         }
 

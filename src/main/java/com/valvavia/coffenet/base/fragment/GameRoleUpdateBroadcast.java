@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.valvavia.coffenet.base.help.CommonUtils;
 
-public class MineFragment$GameRoleUpdateBroadcast extends BroadcastReceiver {
+public class GameRoleUpdateBroadcast extends BroadcastReceiver {
 
         final MineFragment fragment;
 
-        public MineFragment$GameRoleUpdateBroadcast(MineFragment fragment) {
+        public GameRoleUpdateBroadcast(MineFragment fragment) {
             this.fragment = fragment;
         }
 

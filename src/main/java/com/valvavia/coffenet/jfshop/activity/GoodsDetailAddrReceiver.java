@@ -8,11 +8,11 @@ import android.content.Intent;
  * Forwards address-update broadcasts to its activity, which then re-queries whether the user has
  * an address.
  */
-public class GoodsDetailActivity$UpdateAddrReceiver extends BroadcastReceiver {
+public class GoodsDetailAddrReceiver extends BroadcastReceiver {
 	
 	final GoodsDetailActivity activity;
 	
-	public GoodsDetailActivity$UpdateAddrReceiver(GoodsDetailActivity activity) {
+	public GoodsDetailAddrReceiver(GoodsDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Re-queries the score balance when a score-update broadcast arrives.
  */
-public class JFShopMainActivity$UpdateScoreReceiver extends BroadcastReceiver {
+public class UpdateScoreReceiver extends BroadcastReceiver {
 
 	final JFShopMainActivity activity;
 
-	public JFShopMainActivity$UpdateScoreReceiver(JFShopMainActivity activity) {
+	public UpdateScoreReceiver(JFShopMainActivity activity) {
 		super();
 		this.activity = activity;
 	}

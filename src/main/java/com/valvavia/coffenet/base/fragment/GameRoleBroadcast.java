@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.valvavia.coffenet.MApplication;
 
-public class MineFragment$GameRoleBroadcast extends BroadcastReceiver {
+public class GameRoleBroadcast extends BroadcastReceiver {
 
         final MineFragment fragment;
 
-        public MineFragment$GameRoleBroadcast(MineFragment fragment) {
+        public GameRoleBroadcast(MineFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -11,11 +11,11 @@ import com.valvavia.coffenet.MApplication;
  * 
  * 
  */
-public class MatchDetailActivity$LoginBroadcast extends BroadcastReceiver {
+public class MatchDetailLoginBroadcast extends BroadcastReceiver {
 
 	final MatchDetailActivity activity;
 
-	public MatchDetailActivity$LoginBroadcast(MatchDetailActivity activity) {
+	public MatchDetailLoginBroadcast(MatchDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

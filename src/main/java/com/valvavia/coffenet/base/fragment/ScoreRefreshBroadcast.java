@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class MineFragment$ScoreRefreshBroadcast extends BroadcastReceiver {
+public class ScoreRefreshBroadcast extends BroadcastReceiver {
 
         final MineFragment fragment;
 
-        public MineFragment$ScoreRefreshBroadcast(MineFragment fragment) {
+        public ScoreRefreshBroadcast(MineFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class ManageAddrListActivity$UpdateAddrReceiver extends BroadcastReceiver {
+public class ManageAddrListAddrReceiver extends BroadcastReceiver {
 	
 	final ManageAddrListActivity activity;
 	
-	public ManageAddrListActivity$UpdateAddrReceiver(ManageAddrListActivity activity) {
+	public ManageAddrListAddrReceiver(ManageAddrListActivity activity) {
 		super();
 		this.activity = activity;
 	}

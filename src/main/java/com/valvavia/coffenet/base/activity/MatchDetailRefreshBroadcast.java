@@ -11,11 +11,11 @@ import com.valvavia.coffenet.MApplication;
  * 
  * 
  */
-public class MatchDetailActivity$MatchRefreshBroadcast extends BroadcastReceiver {
+public class MatchDetailRefreshBroadcast extends BroadcastReceiver {
 
 	final MatchDetailActivity activity;
 
-	public MatchDetailActivity$MatchRefreshBroadcast(
+	public MatchDetailRefreshBroadcast(
 			MatchDetailActivity activity) {
 		super();
 		this.activity = activity;
