@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valvavia.coffenet.jfshop.b.AddrManageItemView;
+import com.valvavia.coffenet.jfshop.address.AddrManageItemView;
 import com.valvavia.coffenet.jfshop.mode.Addr;
 
 /**

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvavia.coffenet.base.adapter.BaseListAdapter;
-import com.valvavia.coffenet.jfshop.b.AddrChooseItemView;
-import com.valvavia.coffenet.jfshop.b.AddrCheckedListener;
+import com.valvavia.coffenet.jfshop.address.AddrChooseItemView;
+import com.valvavia.coffenet.jfshop.address.AddrCheckedListener;
 import com.valvavia.coffenet.jfshop.mode.Addr;
 
 /**

@@ -1,4 +1,4 @@
-package com.valvavia.coffenet.jfshop.b;
+package com.valvavia.coffenet.jfshop.address;
 
 import com.valvavia.coffenet.base.mode.ApiResponse;
 import com.valvavia.coffenet.jfshop.activity.ManageAddrListActivity;
@@ -7,20 +7,20 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * 设为默认地址的回调。
+ * 删除地址的回调。
  * 
  */
-class AddrSetDefaultCallback extends StringCallback {
+class AddrDeleteCallback extends StringCallback {
 	final AddrManageItemView manageItem;
 
-	AddrSetDefaultCallback(AddrManageItemView manageItem) {
+	AddrDeleteCallback(AddrManageItemView manageItem) {
 		this.manageItem = manageItem;
 	}
 
 	/**
 	 * 处理返回内容。
 	 */
-	void handleSetDefaultResponse(String response, int id) {
+	void handleDeleteResponse(String response, int id) {
 		// The item's context must be a ManageAddrListActivity. onCancel is called on every reply
 		// and every error, before any message is shown.
 		final ApiResponse apiResponse = ApiResponse
@@ -30,7 +30,7 @@ class AddrSetDefaultCallback extends StringCallback {
 		// shown and the list stays as it was.
 		if (apiResponse.getStatus() == 200) {
 			((ManageAddrListActivity) manageItem.getContext())
-					.onConfirm("设置成功");
+					.onConfirm("删除成功");
 			((ManageAddrListActivity) manageItem.getContext()).initViews();
 		} else {
 			((ManageAddrListActivity) manageItem.getContext())
@@ -45,6 +45,6 @@ class AddrSetDefaultCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String arg0, int arg1) {
-		this.handleSetDefaultResponse(arg0, arg1);
+		this.handleDeleteResponse(arg0, arg1);
 	}
 }

@@ -1,4 +1,4 @@
-package com.valvavia.coffenet.jfshop.b;
+package com.valvavia.coffenet.jfshop.address;
 
 import android.view.View;
 
