@@ -38,7 +38,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 
-/** A1–A6: password login, registration, password reset, QQ/WeChat, skip login, logout. */
+/** Password login, registration, password reset, QQ/WeChat, skip login, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

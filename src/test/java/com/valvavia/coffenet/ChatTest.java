@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** C1–C5: group hub and detail, messages tab, chat screen, chat notifications, picture viewer. */
+/** Group hub and detail, messages tab, chat screen, chat notifications, picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -133,9 +133,7 @@ public class ChatTest {
         return ((EMTextMessageBody) m.getBody()).getMessage();
     }
 
-    // ------------------------------------------------------------------ C1
-
-    /** C1: all groups / my groups, detail, join (chat opens), members with search, leave. */
+    /** All groups / my groups, detail, join (chat opens), members with search, leave. */
     @Test
     public void groupHubJoinMembersLeave() {
         Device d = groupHub(Device.start(true));
@@ -175,7 +173,7 @@ public class ChatTest {
         assertEquals(3, names(groupList(d, MatchMyGroupFragment.class), R.id.tv_group_name).size());
     }
 
-    /** C1 rules: guest goes to login; expired badge in my groups; join refused; paging ends with a toast. */
+    /** Rules: guest goes to login; expired badge in my groups; join refused; paging ends with a toast. */
     @Test
     public void groupHubRules() {
         Device guest = Device.start(false);
@@ -205,7 +203,7 @@ public class ChatTest {
         assertEquals(6, names(groupList(d, MatchGroupFragment.class), R.id.tv_group_name).size());
     }
 
-    /** C1: a group on another player's profile opens its detail unless the viewer is in it. */
+    /** A group on another player's profile opens its detail unless the viewer is in it. */
     @Test
     public void groupDetailFromProfile() {
         Device d = groupHub(signIn("13800000001"));
@@ -224,7 +222,7 @@ public class ChatTest {
         assertEquals(ChatActivity.class, d.top().getClass());
     }
 
-    /** C1 error path: with the network down both tabs offer a retry; the retry lists the groups without the official one. */
+    /** Error path: with the network down both tabs offer a retry; the retry lists the groups without the official one. */
     @Test
     public void groupHubNetworkDown() throws Exception {
         Device d = Device.start(true);
@@ -246,9 +244,7 @@ public class ChatTest {
         assertTrue(!groups.contains("战吧官方群"));
     }
 
-    // ------------------------------------------------------------------ C2
-
-    /** C2: conversations from the chat client, unread badge, open, delete with confirm. */
+    /** Conversations from the chat client, unread badge, open, delete with confirm. */
     @Test
     public void messagesTab() {
         Device d = Device.start(true);
@@ -283,7 +279,7 @@ public class ChatTest {
         assertEquals(null, EMClient.getInstance().chatManager().getAllConversations().get("m_10003"));
     }
 
-    /** C2 rules: a group conversation finds its group for the details; an official notice opens as 战吧官方. */
+    /** Rules: a group conversation finds its group for the details; an official notice opens as 战吧官方. */
     @Test
     public void messagesTabGroupAndOfficial() {
         Device d = Device.start(true);
@@ -308,9 +304,7 @@ public class ChatTest {
         assertEquals("退出小组", text(d, "btn_join"));
     }
 
-    // ------------------------------------------------------------------ C3
-
-    /** C3: group chat send with the message attributes, official group type, avatar to profile, say-hello. */
+    /** Group chat send with the message attributes, official group type, avatar to profile, say-hello. */
     @Test
     public void chatScreen() {
         Device d = groupHub(Device.start(true));
@@ -355,9 +349,7 @@ public class ChatTest {
         assertEquals("[你好，很高兴认识你！]", names((AdapterView<?>) d.find("list"), android.R.id.text2).toString());
     }
 
-    // ------------------------------------------------------------------ C4
-
-    /** C4: an @-message notifies and opens its chat; signed in elsewhere shows the notice and goes to login. */
+    /** An @-message notifies and opens its chat; signed in elsewhere shows the notice and goes to login. */
     @Test
     public void notificationsAndSignedInElsewhere() throws Exception {
         Device d = Device.start(true);
@@ -409,9 +401,7 @@ public class ChatTest {
         assertEquals(LoginActivity.class, d.top().getClass());
     }
 
-    // ------------------------------------------------------------------ C5
-
-    /** C5: a profile photo opens the viewer; long press saves it; a tap closes it. */
+    /** A profile photo opens the viewer; long press saves it; a tap closes it. */
     @Test
     public void pictureViewerSave() {
         Device d = groupHub(Device.start(true));
@@ -435,7 +425,7 @@ public class ChatTest {
         assertEquals(UserInfoActivity.class, d.top().getClass());
     }
 
-    /** C5 rules: swipe and dots move the page and title; delete asks first and returns the list left. */
+    /** Rules: swipe and dots move the page and title; delete asks first and returns the list left. */
     @Test
     public void pictureViewerSwipeDelete() {
         Device d = Device.start(true);

@@ -42,7 +42,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** G1–G2: bind and verify a game role; role detail with battles, battle detail, remove a role. */
+/** Bind and verify a game role; role detail with battles, battle detail, remove a role. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRoleTest {
 
@@ -121,8 +121,6 @@ public class GameRoleTest {
         }
     }
 
-    // ------------------------------------------------------------------ G1
-
     @Test
     public void g1BindRoleAndVerifyItThroughQq() throws Exception {
         unbindSeededRole();
@@ -189,8 +187,6 @@ public class GameRoleTest {
         d.tap("我的").tap("绑定游戏角色");
         assertEquals(LoginActivity.class, d.top().getClass());
     }
-
-    // ------------------------------------------------------------------ G2
 
     @Test
     public void g2RoleDetailBattlesAndBattleDetail() {

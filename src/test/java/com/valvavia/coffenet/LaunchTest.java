@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** S1–S3: launch, first-run guide, main tabs. */
+/** Launch, first-run guide, main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -54,7 +54,7 @@ public class LaunchTest {
         assertEquals(114.2793, MApplication.getInstance().getLocation().getLongitude(), 1e-6);
     }
 
-    /** S3: the four tabs switch, each with its content; a chat message lights the badge on 消息. */
+    /** The four tabs switch, each with its content; a chat message lights the badge on 消息. */
     @Test
     public void mainTabsSwitchAndShowTheirContent() {
         Device d = Device.start(true);
@@ -83,7 +83,7 @@ public class LaunchTest {
         d.find("网鱼周末胜场挑战");
     }
 
-    /** S3 rule: 消息 needs a signed-in user with ustatus 2; others go to login and stay on their tab. */
+    /** Rule: 消息 needs a signed-in user with ustatus 2; others go to login and stay on their tab. */
     @Test
     public void messageTabSendsOthersToLogin() throws Exception {
         Device guest = Device.start(false);
@@ -103,7 +103,7 @@ public class LaunchTest {
         assertEquals(LoginActivity.class, half.top().getClass());
     }
 
-    /** S1 rule: a stored login the server refuses leaves the launch to reach the main screen as a guest. */
+    /** Rule: a stored login the server refuses leaves the launch to reach the main screen as a guest. */
     @Test
     public void refusedStoredLoginLaunchesAsGuest() {
         Device d = launchWithStoredLogin(Device.PHONE, "wrong1");

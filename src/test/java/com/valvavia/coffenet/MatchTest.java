@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** M1–M9: match list, hot events, match detail, sign-up, comments, prizes, group chat, my matches, bar events. */
+/** Match list, hot events, match detail, sign-up, comments, prizes, group chat, my matches, bar events. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** B1–B5: nearby bars, bar search, bar detail, bar leaderboard, sign-up from the bar list and bar detail. */
+/** Nearby bars, bar search, bar detail, bar leaderboard, sign-up from the bar list and bar detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NetbarTest {
 
@@ -134,8 +134,6 @@ public class NetbarTest {
         return false;
     }
 
-    // ---------------------------------------------------------------- B1
-
     @Test
     public void nearbyBarsFilterSortPageAndOpenDetail() {
         Device d = nearby(false);
@@ -165,8 +163,6 @@ public class NetbarTest {
         assertEquals(JIEDAOKOU, text(d, "iv_coffenet_name"));
         assertEquals(View.VISIBLE, d.find("layout_right").getVisibility());
     }
-
-    // ---------------------------------------------------------------- B2
 
     @Test
     public void searchChecksKeywordShowsResultsAndKeepsHistory() {
@@ -202,8 +198,6 @@ public class NetbarTest {
         assertEquals(CoffenetDetailActivityV3.class, d.top().getClass());
         assertEquals(GUANGGU, text(d, "iv_coffenet_name"));
     }
-
-    // ---------------------------------------------------------------- B3
 
     @Test
     public void barDetailShowsInfoFollowsAndOpensMatch() throws IOException {
@@ -304,8 +298,6 @@ public class NetbarTest {
         assertEquals(LoginActivity.class, d.top().getClass());
     }
 
-    // ---------------------------------------------------------------- B4
-
     /** The (name, score) rows of the leaderboard. */
     private static List<String> ranks(Device d) {
         ListView list = (ListView) d.find("list");
@@ -350,8 +342,6 @@ public class NetbarTest {
         assertEquals(0, ((ListView) d.top().findViewById(R.id.list)).getAdapter().getCount());
         assertEquals("暂无数据", text(d, "error_tip"));
     }
-
-    // ---------------------------------------------------------------- B5
 
     /** The button with this text in the topmost showing dialog that has one. */
     private static View button(Device d, String text) {

@@ -69,7 +69,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** P1–P7: profile, profile edits, password, phone, privacy, settings and update, bound accounts. */
+/** Profile, profile edits, password, phone, privacy, settings and update, bound accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -159,8 +159,6 @@ public class ProfileTest {
         return dialog != null && dialog.isShowing();
     }
 
-    // ---------------------------------------------------------------- P1
-
     @Test
     public void ownProfileShowsDetailsAndItsTapsOpenTheirScreens() {
         Device d = Device.start(true);
@@ -223,8 +221,6 @@ public class ProfileTest {
         }
         assertTrue(d.top() instanceof UserInfoActivity);
     }
-
-    // ---------------------------------------------------------------- P2
 
     @Test
     public void profileEditsSaveAndShowOnReturn() {
@@ -404,8 +400,6 @@ public class ProfileTest {
         assertEquals("只玩辅助", profile("10002").get("memo").getAsString());
     }
 
-    // ---------------------------------------------------------------- P3
-
     @Test
     public void changePasswordChecksThenSaves() {
         Device d = openHub(Device.start(true));
@@ -430,8 +424,6 @@ public class ProfileTest {
         assertTrue(canLogin(Device.PHONE, "newpass1"));
         assertFalse(canLogin(Device.PHONE, Device.PASSWORD));
     }
-
-    // ---------------------------------------------------------------- P4
 
     @Test
     public void bindPhoneChecksThenBindsTheTypedNumber() {
@@ -462,8 +454,6 @@ public class ProfileTest {
         assertTrue(canLogin("13900000005", "bindpw1"));
     }
 
-    // ---------------------------------------------------------------- P5
-
     @Test
     public void privacySwitchHidesTheProfileAndBack() {
         Device d = Device.start(true);
@@ -486,8 +476,6 @@ public class ProfileTest {
         assertEquals(0, profile("10001").get("isPrivate").getAsInt());
         assertEquals(R.drawable.icon_switch_on, drawableId(sw));
     }
-
-    // ---------------------------------------------------------------- P6
 
     @Test
     public void settingsAboutAgreementAndVersionHistory() {
@@ -598,8 +586,6 @@ public class ProfileTest {
         d.back().tap("tv_feed_back");
         assertTrue(d.top() instanceof LoginActivity);
     }
-
-    // ---------------------------------------------------------------- P7
 
     @Test
     public void bindAccountsAnswersForWeChatAndQq() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J1–J6: points shop, goods exchange, addresses, score and records, task centre, Mine tab. */
+/** Points shop, goods exchange, addresses, score and records, task centre, Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
