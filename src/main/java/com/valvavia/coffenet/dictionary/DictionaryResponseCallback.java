@@ -29,7 +29,7 @@ class DictionaryResponseCallback extends StringCallback {
 
     @Override
     public void onResponse(String o, int id) {
-        handleResponse((String) o, id);
+        handleResponse(o, id);
     }
 
     public void handleResponse(String response, int id) {

@@ -64,8 +64,8 @@ public class BattleListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_back:
                 finish();
                 break;

@@ -216,15 +216,15 @@ public class GameRoleDetailActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	public void onRefresh(SwipyRefreshLayoutDirection paramSwipyRefreshLayoutDirection) {
+	public void onRefresh(SwipyRefreshLayoutDirection direction) {
 		// The refresh work runs one second later on the main thread. The swipe direction is passed
 		// on to RefreshRunnable.
-		handler.postDelayed(new RefreshRunnable(this, paramSwipyRefreshLayoutDirection), 1000l);
+		handler.postDelayed(new RefreshRunnable(this, direction), 1000l);
 	}
 	
 	@Override
-	public void showToast(String paramString) {
-		Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
+	public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
     /**

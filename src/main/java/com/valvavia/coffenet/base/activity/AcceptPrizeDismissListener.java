@@ -16,7 +16,7 @@ class AcceptPrizeDismissListener implements DialogInterface.OnDismissListener {
      * of that action.
      */
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         activity.finish();
         Intent intent = new Intent("match_refresh");
         activity.sendBroadcast(intent);

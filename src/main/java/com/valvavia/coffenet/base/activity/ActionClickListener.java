@@ -12,13 +12,13 @@ class ActionClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
     private final ConfirmDialog dialog;
 
-    ActionClickListener(MatchDetailActivity paramMatchDetailActivity, ConfirmDialog paramConfirmDialog) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramConfirmDialog;
+    ActionClickListener(MatchDetailActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
     }
 }

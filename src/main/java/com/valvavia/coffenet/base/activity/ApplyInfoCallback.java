@@ -1,5 +1,7 @@
 package com.valvavia.coffenet.base.activity;
 
+import android.view.View;
+
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.MatchApplyInfoBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -9,15 +11,15 @@ import okhttp3.Call;
 class ApplyInfoCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    ApplyInfoCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    ApplyInfoCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void handleApplyInfo(String response, int id) {
-        BaseResponse localBaseResponse = BaseResponse.parse(response);
+        BaseResponse baseResponse = BaseResponse.parse(response);
         // Non-200 responses leave the button as it was.
-        if (localBaseResponse.getStatus() == 200) {
-            this.activity.applyInfo = localBaseResponse.parseData(MatchApplyInfoBean.class);
+        if (baseResponse.getStatus() == 200) {
+            this.activity.applyInfo = baseResponse.parseData(MatchApplyInfoBean.class);
             // With apply info present, state 2 loads the user's rank; other states show the button
             // with its info label.
             if (this.activity.applyInfo != null) {
@@ -25,13 +27,13 @@ class ApplyInfoCallback extends StringCallback {
                     this.activity.loadMyRank();
                 } else {
                     this.activity.applyButton.setText("报名信息");
-                    this.activity.applyButton.setVisibility(0);
+                    this.activity.applyButton.setVisibility(View.VISIBLE);
                 }
             } else if ((this.activity.matchState == 2) || (this.activity.matchState == 3)) {
-                this.activity.applyButton.setVisibility(8);
+                this.activity.applyButton.setVisibility(View.GONE);
             } else {
                 this.activity.applyButton.setText("去报名");
-                this.activity.applyButton.setVisibility(0);
+                this.activity.applyButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -42,6 +44,6 @@ class ApplyInfoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        handleApplyInfo((String) response, id);
+        handleApplyInfo(response, id);
     }
 }

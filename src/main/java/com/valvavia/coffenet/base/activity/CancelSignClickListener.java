@@ -9,13 +9,13 @@ class CancelSignClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
     private final SignUpDialog dialog;
 
-    CancelSignClickListener(MatchDetailActivity paramMatchDetailActivity, SignUpDialog paramSignUpDialog) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramSignUpDialog;
+    CancelSignClickListener(MatchDetailActivity activity, SignUpDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The cancel event is logged before closing; no sign-up request is sent on this path.
         MobclickAgent.onEvent(this.activity, "event_sign_confirm_cancel");
         this.dialog.dismiss();

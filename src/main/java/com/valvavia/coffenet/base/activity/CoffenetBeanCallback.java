@@ -35,7 +35,7 @@ class CoffenetBeanCallback extends StringCallback {
      * Request failures are ignored: signedCoffenet stays as it was and no dialog is shown.
      */
     @Override
-    public void onError(Call arg0, Exception arg1, int arg2) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override

@@ -13,17 +13,17 @@ import org.json.JSONException;
 class CommentListCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    CommentListCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    CommentListCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleCommentList(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
+    public void handleCommentList(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
             try {
                 // The parsed list goes to showComments with no size or null check.
-                List localList = localBaseResponse.parseList(MatchCommentBean.class);
-                this.activity.infoFragment.showComments(localList);
+                List list = baseResponse.parseList(MatchCommentBean.class);
+                this.activity.infoFragment.showComments(list);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
@@ -35,12 +35,12 @@ class CommentListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.infoFragment.showCommentError();
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleCommentList(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleCommentList(response, id);
     }
 }

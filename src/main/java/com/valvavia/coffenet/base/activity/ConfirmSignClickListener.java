@@ -9,13 +9,13 @@ class ConfirmSignClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
     private final SignUpDialog dialog;
 
-    ConfirmSignClickListener(MatchDetailActivity paramMatchDetailActivity, SignUpDialog paramSignUpDialog) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramSignUpDialog;
+    ConfirmSignClickListener(MatchDetailActivity activity, SignUpDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         MobclickAgent.onEvent(this.activity, "event_sign_confirm_ok");
         // The dialog is handed to submitSignUp before it is closed here; matchId is sent as
         // decimal text, so 42 becomes "42".

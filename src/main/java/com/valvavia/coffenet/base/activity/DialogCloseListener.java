@@ -12,13 +12,13 @@ class DialogCloseListener implements View.OnClickListener {
     final MatchDetailActivity activity;
     private final SignUpDialog dialog;
 
-    DialogCloseListener(MatchDetailActivity paramMatchDetailActivity, SignUpDialog paramSignUpDialog) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramSignUpDialog;
+    DialogCloseListener(MatchDetailActivity activity, SignUpDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class DialogDismissListener implements DialogInterface.OnDismissListener {
     final MatchDetailActivity activity;
 
-    DialogDismissListener(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    DialogDismissListener(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Clearing signing lets later match-info or role responses show the sign-up info again.
         this.activity.signing = false;
     }

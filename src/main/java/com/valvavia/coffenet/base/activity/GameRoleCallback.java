@@ -19,22 +19,22 @@ class GameRoleCallback extends StringCallback {
     final MatchDetailActivity activity;
     private final int type;
 
-    GameRoleCallback(MatchDetailActivity paramMatchDetailActivity, int paramInt) {
-        this.activity = paramMatchDetailActivity;
-        this.type = paramInt;
+    GameRoleCallback(MatchDetailActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     public void handleGameRoles(String gameRoleResponse, int id) {
-        BaseResponse localBaseResponse = BaseResponse.parse(gameRoleResponse);
+        BaseResponse baseResponse = BaseResponse.parse(gameRoleResponse);
 
         // A non-200 status only ends the loading that type 1 started.
-        if (localBaseResponse.getStatus() == 200)
+        if (baseResponse.getStatus() == 200)
             try {
-                List localList = localBaseResponse.parseList(GameRoleBean.class);
+                List list = baseResponse.parseList(GameRoleBean.class);
 
-                if ((localList != null) && (localList.size() != 0)) {
+                if ((list != null) && (list.size() != 0)) {
                     // Only the first role in the list is used.
-                    activity.gameRole = ((GameRoleBean) localList.get(0));
+                    activity.gameRole = ((GameRoleBean) list.get(0));
                     switch (this.type) {
                         default:
                             break;
@@ -76,6 +76,6 @@ class GameRoleCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        handleGameRoles((String) response, id);
+        handleGameRoles(response, id);
     }
 }

@@ -17,18 +17,18 @@ import org.json.JSONException;
 class GameRoleNameCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    GameRoleNameCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    GameRoleNameCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleGameRoleName(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
+    public void handleGameRoleName(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
             try {
-                List localList = localBaseResponse.parseList(GameRoleBean.class);
-                if ((localList != null) && (localList.size() != 0)) {
+                List list = baseResponse.parseList(GameRoleBean.class);
+                if ((list != null) && (list.size() != 0)) {
                     // Only the first role is used.
-                    this.activity.gameRole = ((GameRoleBean) localList.get(0));
+                    this.activity.gameRole = ((GameRoleBean) list.get(0));
                     // Without myRank the view is left alone; MyRankCallback reads gameRole itself
                     // when it runs.
                     if ((this.activity.gameRole != null) && (this.activity.myRank != null)) {
@@ -43,11 +43,11 @@ class GameRoleNameCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleGameRoleName(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleGameRoleName(response, id);
     }
 }

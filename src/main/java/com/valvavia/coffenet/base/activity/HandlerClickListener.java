@@ -11,13 +11,13 @@ class HandlerClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
     private final ActionDialog dialog;
 
-    HandlerClickListener(MatchDetailActivity paramMatchDetailActivity, ActionDialog paramActionDialog) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramActionDialog;
+    HandlerClickListener(MatchDetailActivity activity, ActionDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
     }
 }

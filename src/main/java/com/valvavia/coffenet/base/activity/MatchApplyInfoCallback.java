@@ -52,6 +52,6 @@ class MatchApplyInfoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        onApplyInfoLoaded((String) response, id);
+        onApplyInfoLoaded(response, id);
     }
 }

@@ -21,7 +21,7 @@ public class MatchDetailLoginBroadcast extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// On login, the cached user is refreshed and the match detail reloaded, so the content
 		// follows the new account.
 		activity.user = MApplication.getInstance().getUser(activity);

@@ -22,7 +22,7 @@ public class MatchDetailRefreshBroadcast extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// The user is re-read first so that the apply status request uses the current login. The
 		// apply count is then refreshed.
 		activity.user = MApplication.getInstance().getUser(activity);

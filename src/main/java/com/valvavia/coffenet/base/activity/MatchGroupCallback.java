@@ -16,54 +16,54 @@ import okhttp3.Call;
 class MatchGroupCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    MatchGroupCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    MatchGroupCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMatchGroup(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
+    public void handleMatchGroup(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
         // Loading is dismissed before the status check, so it closes on every response, including
         // non-200 ones.
         CommonUtils.dismissDialog();
-        if (localBaseResponse.getStatus() == 200) {
-            MatchGroupBean localMatchGroupBean = localBaseResponse.parseData(MatchGroupBean.class);
+        if (baseResponse.getStatus() == 200) {
+            MatchGroupBean matchGroupBean = baseResponse.parseData(MatchGroupBean.class);
             // A 200 response with no bean opens nothing and shows no message.
-            if (localMatchGroupBean != null) {
+            if (matchGroupBean != null) {
                 // An empty uid opens the circle detail page with the whole bean; any uid opens the
                 // group chat instead.
-                if (TextUtils.isEmpty(localMatchGroupBean.getUid())) {
-                    Intent localIntent2 = new Intent(this.activity, MatchCircleDetailActivity.class);
-                    localIntent2.putExtra(MatchDetailActivity.getTitleKey(), localMatchGroupBean);
-                    this.activity.startActivity(localIntent2);
+                if (TextUtils.isEmpty(matchGroupBean.getUid())) {
+                    Intent intent2 = new Intent(this.activity, MatchCircleDetailActivity.class);
+                    intent2.putExtra(MatchDetailActivity.getTitleKey(), matchGroupBean);
+                    this.activity.startActivity(intent2);
                 } else {
-                    Bundle localBundle = new Bundle();
-                    localBundle.putInt("chatType", 2);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("chatType", 2);
                     // userId carries the group id, while group_id below carries the bean's own id;
                     // these keys must match ChatActivity.
-                    localBundle.putString("userId", localMatchGroupBean.getGroupId());
-                    localBundle.putString("to_userinfo_nickname", localMatchGroupBean.getGroupName());
-                    localBundle.putString("to_userinfo_icon", localMatchGroupBean.getProfile());
-                    localBundle.putInt("ext_message_type", 0);
-                    localBundle.putString("group_id", localMatchGroupBean.getId());
-                    Intent localIntent1 = new Intent(this.activity, ChatActivity.class);
-                    localIntent1.putExtras(localBundle);
-                    this.activity.startActivity(localIntent1);
+                    bundle.putString("userId", matchGroupBean.getGroupId());
+                    bundle.putString("to_userinfo_nickname", matchGroupBean.getGroupName());
+                    bundle.putString("to_userinfo_icon", matchGroupBean.getProfile());
+                    bundle.putInt("ext_message_type", 0);
+                    bundle.putString("group_id", matchGroupBean.getId());
+                    Intent intent1 = new Intent(this.activity, ChatActivity.class);
+                    intent1.putExtras(bundle);
+                    this.activity.startActivity(intent1);
                 }
             }
         } else {
             // Non-200 responses show the server's info text.
-            activity.showToast(localBaseResponse.getInfo());
+            activity.showToast(baseResponse.getInfo());
         }
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         // Network errors only close loading; no message is shown.
         CommonUtils.dismissDialog();
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleMatchGroup(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleMatchGroup(response, id);
     }
 }

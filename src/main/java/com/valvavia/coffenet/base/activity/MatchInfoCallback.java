@@ -13,14 +13,14 @@ import okhttp3.Call;
 class MatchInfoCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    MatchInfoCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    MatchInfoCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMatchInfo(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
-            this.activity.signedCoffenet = localBaseResponse.parseData(CoffenetBean.class);
+    public void handleMatchInfo(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
+            this.activity.signedCoffenet = baseResponse.parseData(CoffenetBean.class);
             // Either this response or the role response may arrive last, so whichever finishes
             // second shows the info; signing blocks a repeat.
             if ((this.activity.signedCoffenet != null) && (this.activity.gameRole != null) && (!this.activity.signing)) {
@@ -33,11 +33,11 @@ class MatchInfoCallback extends StringCallback {
      * Errors are ignored, so signedCoffenet keeps its previous value.
      */
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleMatchInfo(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleMatchInfo(response, id);
     }
 }

@@ -9,16 +9,16 @@ import okhttp3.Call;
 class MatchPrizeCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    MatchPrizeCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    MatchPrizeCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMatchPrize(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
+    public void handleMatchPrize(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
             // The bean is passed on without a null check, so showPrizeStatus must accept null.
-            MyMatchPrizeBean localMyMatchPrizeBean = localBaseResponse.parseData(MyMatchPrizeBean.class);
-            this.activity.showPrizeStatus(localMyMatchPrizeBean);
+            MyMatchPrizeBean myMatchPrizeBean = baseResponse.parseData(MyMatchPrizeBean.class);
+            this.activity.showPrizeStatus(myMatchPrizeBean);
         }
     }
 
@@ -26,11 +26,11 @@ class MatchPrizeCallback extends StringCallback {
      * Errors and non-200 responses leave the prize status unchanged.
      */
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleMatchPrize((String) paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleMatchPrize(response, id);
     }
 }

@@ -28,24 +28,24 @@ class MatchTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context paramContext) {
-        LinePagerIndicator localLinePagerIndicator = new LinePagerIndicator(paramContext);
-        localLinePagerIndicator.setMode(2);
+    public PagerIndicator getIndicator(Context context) {
+        LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The indicator line is a fixed 60dp, converted to pixels for the device's density.
-        localLinePagerIndicator.setLineWidth(DimensionUtil.dip2px(paramContext, 60.0D));
-        localLinePagerIndicator.setColors(activity.getResources().getColor(R.color.purple));
-        return localLinePagerIndicator;
+        linePagerIndicator.setLineWidth(DimensionUtil.dip2px(context, 60.0D));
+        linePagerIndicator.setColors(activity.getResources().getColor(R.color.purple));
+        return linePagerIndicator;
     }
 
     @Override
-    public PagerTitle getTitleView(Context paramContext, int paramInt) {
-        SimpleTitleView localTitleView = new ColorTitleView(paramContext);
-        localTitleView.setNormalColor(activity.getResources().getColor(R.color.black));
-        localTitleView.setSelectedColor(activity.getResources().getColor(R.color.purple));
+    public PagerTitle getTitleView(Context context, int index) {
+        SimpleTitleView titleView = new ColorTitleView(context);
+        titleView.setNormalColor(activity.getResources().getColor(R.color.black));
+        titleView.setSelectedColor(activity.getResources().getColor(R.color.purple));
         // Titles are read by position, so titles must stay in the same order as the pager's pages.
-        localTitleView.setText((CharSequence) activity.titles.get(paramInt));
+        titleView.setText(activity.titles.get(index));
         // Each title gets its own listener holding its index, so tapping title 2 selects page 2.
-        localTitleView.setOnClickListener(new TabClickListener(this, paramInt));
-        return localTitleView;
+        titleView.setOnClickListener(new TabClickListener(this, index));
+        return titleView;
     }
 }

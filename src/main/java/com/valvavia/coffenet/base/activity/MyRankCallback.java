@@ -2,8 +2,6 @@ package com.valvavia.coffenet.base.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.valvavia.coffenet.base.mode.BaseResponse;
 import com.valvavia.coffenet.base.mode.MyRankBean;
@@ -14,25 +12,23 @@ import okhttp3.Call;
 class MyRankCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    MyRankCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    MyRankCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMyRank(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
+    public void handleMyRank(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
             // myRank is stored first so GameRoleNameCallback can tell whether the rank block has
             // been filled.
-            this.activity.myRank = localBaseResponse.parseData(MyRankBean.class);
+            this.activity.myRank = baseResponse.parseData(MyRankBean.class);
             if (this.activity.myRank != null) {
-                RelativeLayout localLinearLayout = this.activity.myRankLayout;
-                // The rank layout is visible (0) only while currentPage is 1; otherwise it is gone
-                // (8).
-                int i = 8;
+                // The rank layout is visible only while currentPage is 1; otherwise it is gone.
+                int visibility = View.GONE;
                 if (this.activity.currentPage == 1) {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                localLinearLayout.setVisibility(i);
+                this.activity.myRankLayout.setVisibility(visibility);
                 // Requires user and user.getUser() to be non-null.
                 this.activity.userIcon.loadImage(this.activity.user.getUser().getAvatar(), "user");
                 // Prefers the game role name; if the role arrives later, GameRoleNameCallback
@@ -46,23 +42,19 @@ class MyRankCallback extends StringCallback {
                 if (!TextUtils.isEmpty(this.activity.myRank.getSvrName())) {
                     this.activity.serverNameView.setText("（" + this.activity.myRank.getSvrName() + "）");
                 }
-                TextView localTextView1 = this.activity.myRankView;
                 // A rank of 0 means no ranking yet; rank 3 is shown as 第3名.
                 if (this.activity.myRank.getRank() == 0) {
-                    localTextView1.setText("暂无排名");
+                    this.activity.myRankView.setText("暂无排名");
                 } else {
-                    localTextView1.setText("第" + this.activity.myRank.getRank() + "名");
+                    this.activity.myRankView.setText("第" + this.activity.myRank.getRank() + "名");
                 }
-                TextView localTextView2 = this.activity.killNumberView;
-                localTextView2.setText(this.activity.myRank.getWeightString() + ":" + this.activity.myRank.getWeightValue());
-                View localView = this.activity.lineView;
+                this.activity.killNumberView.setText(this.activity.myRank.getWeightString() + ":" + this.activity.myRank.getWeightValue());
                 // The divider shows only when a bar name exists, but the bar name text is set in
                 // both cases.
                 if (!TextUtils.isEmpty(this.activity.myRank.getBarName())) {
-                    localView.setVisibility(0);
+                    this.activity.lineView.setVisibility(View.VISIBLE);
                 } else {
-                    i = 8;
-                    localView.setVisibility(i);
+                    this.activity.lineView.setVisibility(View.GONE);
                 }
                 this.activity.netbarView.setText(this.activity.myRank.getBarName());
             }
@@ -70,11 +62,11 @@ class MyRankCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleMyRank(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleMyRank(response, id);
     }
 }

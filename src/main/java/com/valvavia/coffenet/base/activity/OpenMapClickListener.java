@@ -8,16 +8,16 @@ import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
 class OpenMapClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
 
-    OpenMapClickListener(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    OpenMapClickListener(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity, BaiduMapActivity.class);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, BaiduMapActivity.class);
         // Sends signedCoffenet under "key_data"; OpenPlaceMapClickListener sends coffenet under
         // the same key instead.
-        localIntent.putExtra("key_data", this.activity.signedCoffenet);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("key_data", this.activity.signedCoffenet);
+        this.activity.startActivity(intent);
     }
 }

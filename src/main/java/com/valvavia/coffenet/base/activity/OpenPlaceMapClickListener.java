@@ -8,16 +8,16 @@ import com.valvavia.coffenet.coffenet.activity.BaiduMapActivity;
 class OpenPlaceMapClickListener implements View.OnClickListener {
     final MatchDetailActivity activity;
 
-    OpenPlaceMapClickListener(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    OpenPlaceMapClickListener(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity, BaiduMapActivity.class);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, BaiduMapActivity.class);
         // Sends coffenet, not signedCoffenet, under the same "key_data" extra that
         // OpenMapClickListener uses.
-        localIntent.putExtra("key_data", this.activity.coffenet);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("key_data", this.activity.coffenet);
+        this.activity.startActivity(intent);
     }
 }

@@ -12,13 +12,13 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final MatchDetailActivity activity;
     private final NavigatorHelper indicator;
 
-    PageChangeListener(MatchDetailActivity paramMatchDetailActivity, NavigatorHelper paramNavigatorHelper) {
-        this.activity = paramMatchDetailActivity;
-        this.indicator = paramNavigatorHelper;
+    PageChangeListener(MatchDetailActivity activity, NavigatorHelper indicator) {
+        this.activity = activity;
+        this.indicator = indicator;
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
-        this.indicator.onPageSelected(paramInt);
+    public void onPageSelected(int position) {
+        this.indicator.onPageSelected(position);
     }
 }

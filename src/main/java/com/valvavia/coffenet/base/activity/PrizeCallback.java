@@ -9,34 +9,34 @@ import okhttp3.Call;
 class PrizeCallback extends StringCallback {
     final AcceptPrizeActivity activity;
 
-    PrizeCallback(AcceptPrizeActivity paramAcceptPrizeActivity) {
-        this.activity = paramAcceptPrizeActivity;
+    PrizeCallback(AcceptPrizeActivity activity) {
+        this.activity = activity;
     }
 
-    public void handlePrizeResult(String paramString, int paramInt) {
+    public void handlePrizeResult(String response, int id) {
         // Loading is hidden before parsing so it ends on every response.
         this.activity.hideLoading();
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
+        BaseResponse baseResponse = BaseResponse.parse(response);
         // Success and failure log separate analytics events; failures also show the server's info
         // text.
-        if (localBaseResponse.getStatus() == 200) {
+        if (baseResponse.getStatus() == 200) {
             MobclickAgent.onEvent(this.activity, "event_prize_success");
             this.activity.showPrizeDialog();
         } else {
             MobclickAgent.onEvent(this.activity, "event_prize_fail");
-            this.activity.showToast(localBaseResponse.getInfo());
+            this.activity.showToast(baseResponse.getInfo());
         }
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.hideLoading();
         this.activity.showToast("网络错误");
         MobclickAgent.onEvent(this.activity, "event_prize_fail");
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handlePrizeResult(paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handlePrizeResult(response, id);
     }
 }

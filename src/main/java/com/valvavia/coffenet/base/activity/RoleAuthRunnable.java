@@ -5,8 +5,8 @@ import com.valvavia.coffenet.base.help.CommonUtils;
 class RoleAuthRunnable implements Runnable {
     final RoleDialogClickListener owner;
 
-    RoleAuthRunnable(RoleDialogClickListener paramRoleDialogClickListener) {
-        this.owner = paramRoleDialogClickListener;
+    RoleAuthRunnable(RoleDialogClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,14 +12,14 @@ class RoleDialogClickListener implements View.OnClickListener {
     private final ConfirmDialog dialog;
     private final int roleType;
 
-    RoleDialogClickListener(MatchDetailActivity paramMatchDetailActivity, ConfirmDialog paramConfirmDialog, int paramInt) {
-        this.activity = paramMatchDetailActivity;
-        this.dialog = paramConfirmDialog;
-        this.roleType = paramInt;
+    RoleDialogClickListener(MatchDetailActivity activity, ConfirmDialog dialog, int roleType) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.roleType = roleType;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The dialog is closed before any navigation or background work starts.
         this.dialog.dismiss();
         // roleType 1 opens BindGameRoleActivity, 2 opens AuthRoleActivity, and any other value

@@ -17,7 +17,7 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int loginType,
-                           SocializeEntity paramSocializeEntity) {
+                           SocializeEntity entity) {
     }
 
     @Override

@@ -6,13 +6,13 @@ class TabClickListener implements View.OnClickListener {
     final MatchTabAdapter tab;
     private final int position;
 
-    TabClickListener(MatchTabAdapter paramMatchTabAdapter, int paramInt) {
-        tab = paramMatchTabAdapter;
-        this.position = paramInt;
+    TabClickListener(MatchTabAdapter tab, int position) {
+        this.tab = tab;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Selects the page for this tab; the position is fixed when the title view is built.
         this.tab.activity.viewPager.setCurrentItem(this.position);
     }

@@ -53,6 +53,6 @@ class VersionListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        onVersionsLoaded((String) response, id);
+        onVersionsLoaded(response, id);
     }
 }

@@ -17,26 +17,26 @@ import org.json.JSONObject;
 class WeightCallback extends StringCallback {
     final MatchDetailActivity activity;
 
-    WeightCallback(MatchDetailActivity paramMatchDetailActivity) {
-        this.activity = paramMatchDetailActivity;
+    WeightCallback(MatchDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleWeightMap(String paramString, int paramInt) {
-        BaseResponse localBaseResponse = BaseResponse.parse(paramString);
-        if (localBaseResponse.getStatus() == 200) {
-            String str = localBaseResponse.getData();
+    public void handleWeightMap(String response, int id) {
+        BaseResponse baseResponse = BaseResponse.parse(response);
+        if (baseResponse.getStatus() == 200) {
+            String str = baseResponse.getData();
             // Empty data leaves idNames as it was.
             if (!TextUtils.isEmpty(str)) {
                 try {
-                    JSONObject localJSONObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(str);
                     // getString throws JSONException when "weight" is missing; the exception is
                     // caught below and only logged.
-                    String str2 = localJSONObject.getString("weight");
-                    Gson localGson = new Gson();
+                    String str2 = jsonObject.getString("weight");
+                    Gson gson = new Gson();
                     // The TypeToken subclass keeps Map<Integer, String>, so Gson parses the keys
                     // as integers.
-                    Type localType = new WeightMapTypeToken(this).getType();
-                    this.activity.idNames = ((HashMap) localGson.fromJson(str2, localType));
+                    Type type = new WeightMapTypeToken(this).getType();
+                    this.activity.idNames = ((HashMap) gson.fromJson(str2, type));
                     // Weights are only shown when the map has at least one entry.
                     if (!this.activity.idNames.isEmpty())
                         this.activity.infoFragment.showWeights(this.activity.idNames);
@@ -49,11 +49,11 @@ class WeightCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public void onResponse(String paramObject, int paramInt) {
-        handleWeightMap((String) paramObject, paramInt);
+    public void onResponse(String response, int id) {
+        handleWeightMap(response, id);
     }
 }

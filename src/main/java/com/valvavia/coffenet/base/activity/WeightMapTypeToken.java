@@ -10,7 +10,7 @@ import java.util.Map;
 class WeightMapTypeToken extends TypeToken<Map<Integer, String>> {
     final WeightCallback owner;
 
-    WeightMapTypeToken(WeightCallback paramWeightCallback) {
-        this.owner = paramWeightCallback;
+    WeightMapTypeToken(WeightCallback owner) {
+        this.owner = owner;
     }
 }

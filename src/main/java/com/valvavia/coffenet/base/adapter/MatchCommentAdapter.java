@@ -65,17 +65,17 @@ public class MatchCommentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return comments == null ? null : comments.get(arg0);
+	public Object getItem(int position) {
+		return comments == null ? null : comments.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		final MatchCommentBean bean = comments.get(position);
 

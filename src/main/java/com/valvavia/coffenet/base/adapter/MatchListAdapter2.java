@@ -55,17 +55,17 @@ public class MatchListAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return matches == null ? null : matches.get(arg0);
+	public Object getItem(int position) {
+		return matches == null ? null : matches.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		MatchBean bean = matches.get(position);
 

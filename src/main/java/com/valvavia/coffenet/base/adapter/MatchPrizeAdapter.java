@@ -38,17 +38,17 @@ public class MatchPrizeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return prizes == null ? null : prizes.get(arg0);
+	public Object getItem(int position) {
+		return prizes == null ? null : prizes.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		MatchPrizeBean bean = prizes.get(position);
 		MatchPrizeViewHolder holder;
 		if (convertView == null) {

@@ -49,18 +49,18 @@ public class MatchRankAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return ranks == null ? null : ranks.get(arg0);
+    public Object getItem(int position) {
+        return ranks == null ? null : ranks.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @SuppressLint("NewApi")
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MatchRankBean bean = ranks.get(position);
         MatchRankViewHolder holder;
         if (convertView == null) {

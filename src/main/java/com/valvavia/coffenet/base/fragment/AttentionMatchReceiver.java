@@ -12,7 +12,7 @@ class AttentionMatchReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// Any broadcast reaching this receiver reloads the fragment. The intent itself is not
 		// read.
 		fragment.onReload();

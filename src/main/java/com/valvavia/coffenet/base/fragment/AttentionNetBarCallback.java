@@ -18,7 +18,7 @@ class AttentionNetBarCallback extends StringCallback {
 	
 	
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.finishRefresh();
 		if (fragment.pageIndex > 0) {
 			fragment.pageIndex--;
@@ -59,8 +59,8 @@ class AttentionNetBarCallback extends StringCallback {
 	}
 	
 	@Override
-	public void onResponse(String response, int arg1) {
-		handleNetBars(response, arg1);
+	public void onResponse(String response, int id) {
+		handleNetBars(response, id);
 	}
 
 }

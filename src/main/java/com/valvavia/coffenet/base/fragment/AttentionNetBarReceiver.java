@@ -12,7 +12,7 @@ class AttentionNetBarReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// Every broadcast reaching this receiver reloads the fragment, whatever the intent holds.
 		fragment.onReload();
 	}

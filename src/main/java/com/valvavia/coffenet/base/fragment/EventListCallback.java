@@ -19,7 +19,7 @@ class EventListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.stopRefreshing();
 		fragment.errorView.showErrorState(2);
 	}
@@ -44,7 +44,7 @@ class EventListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String response, int arg1) {
-		handleEvents(response, arg1);
+	public void onResponse(String response, int id) {
+		handleEvents(response, id);
 	}
 }

@@ -19,7 +19,7 @@ class MatchActivityCallback extends StringCallback {
 	}
 	
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.stopRefreshing();
 	}
 
@@ -48,8 +48,8 @@ class MatchActivityCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String response, int arg1) {
-		loadActivities(response, arg1);
+	public void onResponse(String response, int id) {
+		loadActivities(response, id);
 	}
 
 }

@@ -16,7 +16,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// The cast assumes the adapter holds MatchBean items. The bean goes to MatchDetailActivity
 		// under the extra key "MatchBean".
 		MatchBean match = (MatchBean) adapter.getAdapter().getItem(

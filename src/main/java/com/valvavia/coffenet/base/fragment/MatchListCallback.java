@@ -22,7 +22,7 @@ class MatchListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.stopLoading();
 		CommonUtils.dismissDialog();
 
@@ -51,8 +51,8 @@ class MatchListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String response, int arg1) {
-		parseMatches(response, arg1);
+	public void onResponse(String response, int id) {
+		parseMatches(response, id);
 	}
 
 }

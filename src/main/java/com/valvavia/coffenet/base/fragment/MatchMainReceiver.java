@@ -13,7 +13,7 @@ class MatchMainReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// On a broadcast, activities are reloaded only while the event list is empty. Otherwise
 		// the broadcast is ignored.
 		if (fragment.mainAdapter != null

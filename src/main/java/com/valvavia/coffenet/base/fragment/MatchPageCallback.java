@@ -17,7 +17,7 @@ class MatchPageCallback extends StringCallback {
 	}
 	
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.stopRefreshing();
 		CommonUtils.dismissDialog();
 		// A failed request shows error state 2. An empty result shows state 1 below.
@@ -51,8 +51,8 @@ class MatchPageCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String response, int arg1) {
-		appendMatches(response, arg1);
+	public void onResponse(String response, int id) {
+		appendMatches(response, id);
 	}
 
 }

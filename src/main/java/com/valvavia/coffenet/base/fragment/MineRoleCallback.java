@@ -22,7 +22,7 @@ class MineRoleCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		// Not handled
 	}
 
@@ -49,8 +49,8 @@ class MineRoleCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String response, int arg1) {
-		showRoles(response, arg1);
+	public void onResponse(String response, int id) {
+		showRoles(response, id);
 	}
 
 }

@@ -13,7 +13,7 @@ class MineScoreCallback extends StringCallback {
 	}
 	
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		// Not handled
 	}
 
@@ -33,8 +33,8 @@ class MineScoreCallback extends StringCallback {
 		}
 	}
 	@Override
-	public void onResponse(String response, int arg1) {
-		showScore(response, arg1);
+	public void onResponse(String response, int id) {
+		showScore(response, id);
 	}
 
 }

@@ -17,7 +17,7 @@ class UnderWayMatchCallback extends StringCallback {
 	
 	
 	@Override
-	public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		fragment.finishRefresh();
 		if (fragment.pageIndex > 0) {
 			fragment.pageIndex--;
@@ -53,7 +53,7 @@ class UnderWayMatchCallback extends StringCallback {
 	}
 	
 	@Override
-	public void onResponse(String response, int arg1) {
-		handleUnderWayMatches(response, arg1);
+	public void onResponse(String response, int id) {
+		handleUnderWayMatches(response, id);
 	}
 }

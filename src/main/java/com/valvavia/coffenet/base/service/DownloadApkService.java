@@ -44,9 +44,9 @@ public class DownloadApkService extends Service {
         notification.contentView = new RemoteViews(getPackageName(), R.layout.download_notification);
         notification.contentView.setProgressBar(R.id.pb_download, 100, 0, false);
         notification.contentView.setTextViewText(R.id.tv_app_name, getString(R.string.app_name));
-        Intent localIntent = new Intent(this, MainActivity.class);
-        localIntent.putExtra("isFromNotification", true);
-        PendingIntent pi = PendingIntent.getActivity(this, 0, localIntent, 0);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("isFromNotification", true);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
         notification.contentIntent = pi;
     }
 

@@ -28,7 +28,7 @@ public class MesageReceiveService extends Service implements EMMessageListener, 
     private boolean firstStart = false;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

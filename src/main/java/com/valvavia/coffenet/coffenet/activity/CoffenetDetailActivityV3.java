@@ -144,7 +144,7 @@ public class CoffenetDetailActivityV3 extends BaseActivity implements View.OnCli
         displayCardView = (TextView) findViewById(R.id.tv_displaycard);
         screenView = (TextView) findViewById(R.id.tv_screen);
         keyMouseView = (TextView) findViewById(R.id.tv_keymouse);
-        bottomLine = (View) findViewById(R.id.bottom_line);
+        bottomLine = findViewById(R.id.bottom_line);
 
 
         btnLeft.setOnClickListener(this);

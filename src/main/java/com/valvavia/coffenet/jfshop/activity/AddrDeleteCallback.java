@@ -18,7 +18,7 @@ class AddrDeleteCallback extends StringCallback{
 		}
 
 		@Override
-		public void onError(okhttp3.Call call, Exception arg1, int id) {
+		public void onError(okhttp3.Call call, Exception e, int id) {
 			activity.onCancel();
 			activity.onConfirm("网络错误");
 		}

@@ -41,13 +41,13 @@ class GoodsExchangeCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
-		arg1.printStackTrace();
+	public void onError(Call call, Exception e, int id) {
+		e.printStackTrace();
 		CommonUtils.dismissDialog();
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleExchangeResponse(arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleExchangeResponse(response, id);
 	}
 }

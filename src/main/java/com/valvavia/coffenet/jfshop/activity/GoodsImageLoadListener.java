@@ -17,19 +17,19 @@ class GoodsImageLoadListener extends SimpleImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// The loaded bitmap is handed to the activity for the blurred background. Start and
 		// failure do nothing, so a failed load leaves the background as it was.
-		goodsDetailActivity.blurBitmap(arg2);
+		goodsDetailActivity.blurBitmap(loadedImage);
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 }

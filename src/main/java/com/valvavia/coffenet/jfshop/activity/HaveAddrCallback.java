@@ -20,7 +20,7 @@ class HaveAddrCallback extends StringCallback{
 	}
 
 	@Override
-	public void onError(okhttp3.Call arg0, Exception e, int id) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		CommonUtils.dismissDialog();
 	}
 

@@ -53,7 +53,7 @@ class JFShopGoodsCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
+	public void onError(Call call, Exception e, int id) {
 		jfShopMainActivity.finishRefresh();
 		if (jfShopMainActivity.page > 1) {
 			jfShopMainActivity.page--;
@@ -62,7 +62,7 @@ class JFShopGoodsCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleGoodsResponse((String) arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleGoodsResponse(response, id);
 	}
 }

@@ -241,8 +241,8 @@ public class JFShopMainActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		GoodsDetailBean goods = null;
 		// The offset of 2 applies only when the spacer header was added in initViews.
 		if (this.user != null) {

@@ -39,12 +39,12 @@ class JFShopScoreCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
-		arg1.printStackTrace();
+	public void onError(Call call, Exception e, int id) {
+		e.printStackTrace();
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleScoreResponse(arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleScoreResponse(response, id);
 	}
 }

@@ -32,12 +32,12 @@ class MyScoreBalanceCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
+	public void onError(Call call, Exception e, int id) {
 
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleBalanceResponse(arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleBalanceResponse(response, id);
 	}
 }

@@ -34,12 +34,12 @@ class MyScoreDetailCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
+	public void onError(Call call, Exception e, int id) {
 
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleDetailResponse(arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleDetailResponse(response, id);
 	}
 }

@@ -21,7 +21,7 @@ class NewAddrCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dismiss the dialog before finish() so it does not outlive the activity's window.
 		dialog.dismiss();
-		final NewAddrActivity activity=(NewAddrActivity)newAddrActivity;
+		final NewAddrActivity activity=newAddrActivity;
 		activity.finish();
 	}
 }

@@ -39,12 +39,12 @@ class AddrSetDefaultCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(Call arg0, Exception arg1, int arg2) {
+	public void onError(Call call, Exception e, int id) {
 		((ManageAddrListActivity) manageItem.getContext()).onCancel();
 	}
 
 	@Override
-	public void onResponse(String arg0, int arg1) {
-		this.handleSetDefaultResponse(arg0, arg1);
+	public void onResponse(String response, int id) {
+		this.handleSetDefaultResponse(response, id);
 	}
 }

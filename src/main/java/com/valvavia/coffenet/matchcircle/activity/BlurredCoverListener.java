@@ -25,10 +25,10 @@ class BlurredCoverListener extends com.nostra13.universalimageloader.core.listen
      * Left empty, so a failed load keeps the current background.
      */
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

@@ -23,7 +23,7 @@ class MatchCircleListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        handleListResponse((String) response, id);
+        handleListResponse(response, id);
     }
 
     @Override

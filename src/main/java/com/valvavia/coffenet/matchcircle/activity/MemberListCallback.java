@@ -26,7 +26,7 @@ class MemberListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        handleMembersResponse((String) response, id);
+        handleMembersResponse(response, id);
     }
 
     @Override

@@ -18,7 +18,7 @@ class GroupPageCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        handleGroupPage((String) response, id);
+        handleGroupPage(response, id);
     }
 
     @Override

@@ -15,14 +15,14 @@ class ConfirmDeleteListener implements View.OnClickListener {
 	private final EMConversation conversation;
 	private final MessageDialog dialog;
 
-	ConfirmDeleteListener(ConversationClickListener paramConversationClickListener, EMConversation paramEMConversation, MessageDialog dialog) {
-		this.owner = paramConversationClickListener;
-		this.conversation = paramEMConversation;
+	ConfirmDeleteListener(ConversationClickListener owner, EMConversation conversation, MessageDialog dialog) {
+		this.owner = owner;
+		this.conversation = conversation;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Passing true asks the SDK to remove the conversation's messages as well.
 		EMClient.getInstance().chatManager().deleteConversation(this.conversation.conversationId(), true);
 		// The refresh runs before the dismiss, so the list no longer shows the entry once the

@@ -16,7 +16,7 @@ class GroupEventReceiver extends BroadcastReceiver {
     }
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		fragment.refreshConversations();
 	}
 }

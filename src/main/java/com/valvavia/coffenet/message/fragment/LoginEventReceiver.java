@@ -15,7 +15,7 @@ class LoginEventReceiver extends BroadcastReceiver {
     }
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		fragment.refreshConversations();
 	}
 }

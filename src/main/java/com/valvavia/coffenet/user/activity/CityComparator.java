@@ -19,9 +19,9 @@ class CityComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        CityBean lhs = (CityBean)arg0;
-        CityBean rhs = (CityBean)arg1;
+    public int compare(Object a, Object b) {
+        CityBean lhs = (CityBean)a;
+        CityBean rhs = (CityBean)b;
         return compareByPinyin(lhs, rhs);
     }
 }

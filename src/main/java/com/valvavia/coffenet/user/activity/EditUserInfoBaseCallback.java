@@ -26,7 +26,7 @@ class EditUserInfoBaseCallback extends StringCallback {
 		if (statusResponse.getStatus() == 200) {
 			editUserinfoBaseActivity.onSaveSuccess();
 			editUserinfoBaseActivity.onConfirm(editUserinfoBaseActivity.getString(R.string.toast_success_edit));
-			UserInfoBean bean = statusResponse.parseData((Class<UserInfoBean>) UserInfoBean.class);
+			UserInfoBean bean = statusResponse.parseData(UserInfoBean.class);
 			if (bean != null) {
 				MApplication.getInstance().getUser(editUserinfoBaseActivity).setUser(bean);
 			}

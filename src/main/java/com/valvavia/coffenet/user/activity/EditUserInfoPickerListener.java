@@ -14,7 +14,7 @@ class EditUserInfoPickerListener implements OnOptionSelectedListener {
     public void onOptionSelected(View v, int position) {
         // The picked position indexes the constellations list, and the change is sent at once
         // without a separate save step.
-        editUserInfoActivity.constellation = (String) editUserInfoActivity.constellations.get(position);
+        editUserInfoActivity.constellation = editUserInfoActivity.constellations.get(position);
         editUserInfoActivity.submitUserInfo();
     }
 }

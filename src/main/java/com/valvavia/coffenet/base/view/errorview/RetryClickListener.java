@@ -10,12 +10,12 @@ class RetryClickListener implements View.OnClickListener {
     final ErrorViewV2 owner;
 
 
-    RetryClickListener(ErrorViewV2 paramErrorView){
-        this.owner = paramErrorView;
+    RetryClickListener(ErrorViewV2 owner){
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (this.owner.reloadListener != null) {
             this.owner.reloadListener.onReload();
             return;

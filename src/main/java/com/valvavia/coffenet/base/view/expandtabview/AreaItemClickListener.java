@@ -16,11 +16,11 @@ class AreaItemClickListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View paramView) {
-        owner.selectedIndex = ((Integer) paramView.getTag()).intValue();
+    public void onClick(View v) {
+        owner.selectedIndex = ((Integer) v.getTag()).intValue();
         owner.selectItem(owner.selectedIndex);
         if (owner.callback != null) {
-            owner.callback.onItemSelected(paramView, owner.selectedIndex);
+            owner.callback.onItemSelected(v, owner.selectedIndex);
             return;
         }
     }

@@ -13,7 +13,7 @@ class DismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.owner.dismissPopup();
     }
 }

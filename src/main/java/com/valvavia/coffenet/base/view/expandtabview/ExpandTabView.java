@@ -136,7 +136,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 
         if (tabIndex < this.toggleButtons.size() && this.toggleButtons.get(tabIndex).getText() != null) {
 
-            return ((ToggleButton) this.toggleButtons.get(tabIndex)).getText().toString();
+            return this.toggleButtons.get(tabIndex).getText().toString();
         }
         return "";
     }

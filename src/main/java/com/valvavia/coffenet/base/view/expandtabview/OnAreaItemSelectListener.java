@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface OnAreaItemSelectListener {
 
-    public abstract void onItemSelected(View paramView, int selectedIndex);
+    public abstract void onItemSelected(View view, int selectedIndex);
 }

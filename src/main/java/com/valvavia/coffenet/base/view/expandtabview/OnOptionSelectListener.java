@@ -7,5 +7,5 @@ import android.view.View;
  * position.
  */
 public interface OnOptionSelectListener {
-    public abstract void onOptionClick(View paramView, int selectedIndex);
+    public abstract void onOptionClick(View view, int selectedIndex);
 }

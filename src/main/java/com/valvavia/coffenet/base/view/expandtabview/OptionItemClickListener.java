@@ -15,11 +15,11 @@ class OptionItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        owner.selectedIndex = ((Integer) paramView.getTag()).intValue();
+    public void onClick(View v) {
+        owner.selectedIndex = ((Integer) v.getTag()).intValue();
         owner.selectItem(owner.selectedIndex);
         if (owner.callback != null) {
-            owner.callback.onOptionClick(paramView, owner.selectedIndex);
+            owner.callback.onOptionClick(v, owner.selectedIndex);
             return;
         }
     }

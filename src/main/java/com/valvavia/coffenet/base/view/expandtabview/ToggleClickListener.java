@@ -16,8 +16,8 @@ class ToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-            ToggleButton v = (ToggleButton) paramView;
+    public void onClick(View view) {
+            ToggleButton v = (ToggleButton) view;
             if ((owner.selectedButton != null)
                     && (owner.selectedButton != v)) {
                 owner.selectedButton.setChecked(false);
