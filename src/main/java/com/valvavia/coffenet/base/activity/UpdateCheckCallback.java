@@ -53,7 +53,7 @@ class UpdateCheckCallback extends StringCallback {
                             activity.showUpdateDialog(upbean);
                         } else if (showNoUpdateToast) {
                             // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(activity, "暂无可升级的版本", 1).show();
+                            Toast.makeText(activity, "暂无可升级的版本", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.valvavia.coffenet.base.view.errorview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +44,8 @@ public class ErrorViewV2 extends LinearLayout {
         // Inflates into this view itself, so the findViewById lookups below only work after this
         // call.
         LayoutInflater.from(getContext()).inflate(R.layout.view_error_v2, this);
-        // 17 is Gravity.CENTER and 1 is LinearLayout.VERTICAL. Elsewhere in this class, visibility
-        // 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
-        setGravity(17);
-        setOrientation(1);
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.VERTICAL);
         this.progressBar = (ProgressBar) findViewById(R.id.loading_process_dialog_progressBar);
         this.errorImage = (ImageView) findViewById(R.id.error_image);
         this.tipText = (TextView) findViewById(R.id.error_tip);
@@ -64,15 +63,15 @@ public class ErrorViewV2 extends LinearLayout {
      */
     public void showErrorState(int state) {
         setClickable(true);
-        setProgressBarVisible(4);
+        setProgressBarVisible(View.INVISIBLE);
         switch (state) {
             case 1:
                 setTip(getContext().getString(R.string.common_no_data));
-                setImageViewVisible(8);
+                setImageViewVisible(View.GONE);
                 break;
             case 2:
-                setErrorBtnVisible(0);
-                setImageViewVisible(0);
+                setErrorBtnVisible(View.VISIBLE);
+                setImageViewVisible(View.VISIBLE);
                 // Retry only forwards to the listener set through setReloadListener. With no
                 // listener set, the button does nothing.
                 setRetryButton("重新加载", new RetryClickListener(this));
@@ -97,10 +96,10 @@ public class ErrorViewV2 extends LinearLayout {
      * A null or empty tip keeps the previous tip text.
      */
     public void showLoadingWithTip(String tip) {
-        setVisibility(0);
-        setImageViewVisible(8);
-        setProgressBarVisible(0);
-        setErrorBtnVisible(8);
+        setVisibility(View.VISIBLE);
+        setImageViewVisible(View.GONE);
+        setProgressBarVisible(View.VISIBLE);
+        setErrorBtnVisible(View.GONE);
         setClickable(false);
         if (!TextUtils.isEmpty(tip)) {
             setTip(tip);
@@ -129,8 +128,8 @@ public class ErrorViewV2 extends LinearLayout {
      */
     public void clearStatus() {
         setClickable(true);
-        setImageViewVisible(4);
-        setProgressBarVisible(4);
+        setImageViewVisible(View.INVISIBLE);
+        setProgressBarVisible(View.INVISIBLE);
         setTip("");
         progressBar.setVisibility(View.GONE);
     }
@@ -138,7 +137,7 @@ public class ErrorViewV2 extends LinearLayout {
     public void showErrorTip(String text) {
         setClickable(true);
         setImageViewVisible(View.VISIBLE);
-        setProgressBarVisible(4);
+        setProgressBarVisible(View.INVISIBLE);
         if (!TextUtils.isEmpty(text)) {
             setTip(text);
         }
