@@ -31,7 +31,7 @@ class RoleVerifyCallback extends StringCallback {
 
     public void handleVerifyResponse(String response, int id) {
         Log.i("lol", response);
-        if (TextUtils.isEmpty("arg0")) {
+        if (TextUtils.isEmpty(response)) {
             Log.i("lol", "line 195角色验证失败");
             activity.startResultActivity(false);
         } else {
