@@ -57,7 +57,7 @@ public class AsyncImageLoader {
 
         if (!TextUtils.isEmpty(imgUrl)) {
             InputStream is = null;
-            HttpURLConnection connection = this.openConnection2(imgUrl);
+            HttpURLConnection connection = this.openConnection(imgUrl);
             if (connection != null) {
                 try {
                     BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -137,14 +137,14 @@ public class AsyncImageLoader {
         Bitmap bm = null;
         if (this.getFromMemory(key) != null) {
             bm = this.getFromMemory(key);
-        } else if (diskCache.exists2(key) && diskCache.getFileSize(key) != 0){
+        } else if (diskCache.exists(key) && diskCache.getFileSize(key) != 0){
             bm = diskCache.readBitmap(key);
             this.putToMemory(key, bm);
         }
         return bm;
     }
 
-    protected HttpURLConnection openConnection2(String urlPath){
+    protected HttpURLConnection openConnection(String urlPath){
         urlPath = Uri.encode(urlPath, "@#&=*+-_.,:!?()/~'%");
         try {
             URL url = new URL(urlPath);

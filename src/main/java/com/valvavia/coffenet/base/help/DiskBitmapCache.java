@@ -65,7 +65,7 @@ public class DiskBitmapCache {
 		return filePath;
 	}
 
-    public boolean exists2(String key){
+    public boolean exists(String key){
         return new File(getCacheDirPath() + File.separator + key).exists();
     }
     

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.gc.materialdesign.b.a;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.activity.BaseActivity;
@@ -100,9 +100,9 @@ public class CoffenetDetailActivity extends BaseActivity implements View.OnClick
      * The number is given both to the dialog and to CallDialogListener.
      */
     final void callPhone(String tel) {
-        a callDialog = new a(this, getString(R.string.call),
+        Dialog callDialog = new Dialog(this, getString(R.string.call),
                 getString(R.string.cancel), getString(R.string.call), tel);
-        callDialog.a(new CallDialogListener(this, tel));
+        callDialog.setOnAcceptButtonClickListener(new CallDialogListener(this, tel));
         callDialog.show();
 
     }
@@ -113,9 +113,9 @@ public class CoffenetDetailActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(notice)) {
             notice = getString(R.string.no_data);
         }
-        a dialog = new a(this, "", notice);
-        dialog.c(getString(R.string.close));
-        dialog.a(View.GONE);
+        Dialog dialog = new Dialog(this, "", notice);
+        dialog.setAcceptButtonText(getString(R.string.close));
+        dialog.setCancelButtonVisibility(View.GONE);
         dialog.show();
     }
 

@@ -159,8 +159,8 @@ public class CoffenetItemView extends RelativeLayout {
      */
     void showCallDialog(String number) {
 
-        com.gc.materialdesign.b.a dialog = new com.gc.materialdesign.b.a(context, context.getString(R.string.call), context.getString(R.string.cancel), context.getString(R.string.call), number);
-        dialog.a(new DialConfirmListener(this, number));
+        com.gc.materialdesign.widgets.Dialog dialog = new com.gc.materialdesign.widgets.Dialog(context, context.getString(R.string.call), context.getString(R.string.cancel), context.getString(R.string.call), number);
+        dialog.setOnAcceptButtonClickListener(new DialConfirmListener(this, number));
         dialog.show();
     }
 

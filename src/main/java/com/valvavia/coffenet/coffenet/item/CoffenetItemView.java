@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.valvavia.coffenet.MApplication;
 import com.valvavia.coffenet.R;
 import com.valvavia.coffenet.base.api.ApiRequests;
@@ -153,8 +153,8 @@ public class CoffenetItemView extends RelativeLayout {
      */
     void showCallDialog(final String phone) {
 
-        a_2 dialog = new a_2(context, context.getString(R.string.call), context.getString(R.string.cancel), context.getString(R.string.call), phone);
-        dialog.a(new View.OnClickListener() {
+        Dialog dialog = new Dialog(context, context.getString(R.string.call), context.getString(R.string.cancel), context.getString(R.string.call), phone);
+        dialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL);

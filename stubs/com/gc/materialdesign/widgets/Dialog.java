@@ -1,9 +1,7 @@
-// Stand-in for MaterialDesignLibrary's message dialog (widgets.Dialog, customised), under the
-// obfuscated name the project calls it by: a(View.OnClickListener) sets the accept action,
-// c(String) the accept text, a(int) the cancel button's visibility. Built in code, no resources.
-package com.gc.materialdesign.b;
+// Stand-in for MaterialDesignLibrary's message dialog (widgets.Dialog), customised with texts for
+// both buttons, the accept text and the cancel button's visibility. Built in code, no resources.
+package com.gc.materialdesign.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a extends Dialog {
+public class Dialog extends android.app.Dialog {
     private final String title;
     private final String message;
     private String cancelText;
@@ -27,11 +25,11 @@ public class a extends Dialog {
     private Button cancelButton;
     private Button acceptButton;
 
-    public a(Context context, String title, String message) {
+    public Dialog(Context context, String title, String message) {
         this(context, title, "取消", "确定", message);
     }
 
-    public a(Context context, String title, String cancelText, String acceptText, String message) {
+    public Dialog(Context context, String title, String cancelText, String acceptText, String message) {
         super(context);
         this.title = title;
         this.cancelText = cancelText;
@@ -40,12 +38,12 @@ public class a extends Dialog {
     }
 
     /** Sets what the accept button does before the dialog closes. */
-    public void a(View.OnClickListener listener) {
+    public void setOnAcceptButtonClickListener(View.OnClickListener listener) {
         acceptListener = listener;
     }
 
     /** Sets the accept button's text. */
-    public void c(String text) {
+    public void setAcceptButtonText(String text) {
         acceptText = text;
         if (acceptButton != null) {
             acceptButton.setText(text);
@@ -53,7 +51,7 @@ public class a extends Dialog {
     }
 
     /** Sets the cancel button's visibility (View.VISIBLE, View.GONE...). */
-    public void a(int visibility) {
+    public void setCancelButtonVisibility(int visibility) {
         cancelVisibility = visibility;
         if (cancelButton != null) {
             cancelButton.setVisibility(visibility);
