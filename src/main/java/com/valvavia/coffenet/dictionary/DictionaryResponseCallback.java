@@ -28,8 +28,8 @@ class DictionaryResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o, int id) {
-        handleResponse(o, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     public void handleResponse(String response, int id) {

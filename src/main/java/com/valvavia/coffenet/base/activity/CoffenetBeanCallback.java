@@ -39,7 +39,7 @@ class CoffenetBeanCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String json, int id) {
-        parseResponse(json, id);
+    public void onResponse(String response, int id) {
+        parseResponse(response, id);
     }
 }

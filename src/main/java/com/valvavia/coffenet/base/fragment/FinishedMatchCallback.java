@@ -22,11 +22,11 @@ class FinishedMatchCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int position) {
+    public void onResponse(String json, int id) {
         // The spinner stops first, so it ends on success, on a non-200 status and on a parse
         // failure alike.
         this.fragment.stopRefresh();
-        ApiResponse response = ApiResponse.parseStatusResponse(s);
+        ApiResponse response = ApiResponse.parseStatusResponse(json);
         if (response.getStatus() == 200) {
             try {
                 List<MatchBean> matches = response.parseList(MatchBean.class);

@@ -54,8 +54,7 @@ class ApplyCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String body, int id) {
-        // Assumes the body delivered by StringCallback is a String.
-        parseResponse(body, id);
+    public void onResponse(String response, int id) {
+        parseResponse(response, id);
     }
 }

@@ -26,8 +26,8 @@ class CommentPublishCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o, int id) {
-        handleResponse(o, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     /**

@@ -66,8 +66,8 @@ class ManitoResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o, int i) {
-        parseResponse(o, i);
+    public void onResponse(String response, int id) {
+        parseResponse(response, id);
     }
 
 }

@@ -39,7 +39,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(String object, int id) {
-        this.handleUploadResponse(object, id);
+    public void onResponse(String response, int id) {
+        this.handleUploadResponse(response, id);
     }
 }

@@ -41,7 +41,7 @@ class EditUserInfoBaseCallback extends StringCallback {
 		editUserinfoBaseActivity.onConfirm(editUserinfoBaseActivity.getString(R.string.toast_network_error));
 	}
 
-	public void onResponse(String obj, int id) {
-		handleEditUserInfoBaseResponse(obj, id);
+	public void onResponse(String response, int id) {
+		handleEditUserInfoBaseResponse(response, id);
 	}
 }

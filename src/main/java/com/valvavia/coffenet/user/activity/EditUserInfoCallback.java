@@ -42,7 +42,7 @@ class EditUserInfoCallback extends StringCallback {
         CommonUtils.dismissDialog();
     }
 
-    public void onResponse(String obj, int id) {
-        handleEditUserInfoResponse(obj, id);
+    public void onResponse(String response, int id) {
+        handleEditUserInfoResponse(response, id);
     }
 }

@@ -36,7 +36,7 @@ class FindPasswordResetCallback extends StringCallback {
 		findPasswordActivity.onConfirm(findPasswordActivity.getString(R.string.toast_network_error));
 	}
 
-	public void onResponse(String obj, int id) {
-		handleResetPasswordResponse(obj, id);
+	public void onResponse(String response, int id) {
+		handleResetPasswordResponse(response, id);
 	}
 }

@@ -35,7 +35,7 @@ class FindPasswordSendCodeCallback extends StringCallback {
 		findPasswordActivity.onConfirm(findPasswordActivity.getString(R.string.toast_network_error));
 	}
 
-	public void onResponse(String obj, int id) {
-		handleSendCodeResponse(obj, id);
+	public void onResponse(String response, int id) {
+		handleSendCodeResponse(response, id);
 	}
 }

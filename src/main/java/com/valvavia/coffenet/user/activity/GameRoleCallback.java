@@ -44,7 +44,7 @@ class GameRoleCallback extends StringCallback {
 	public void onError(Call call, Exception e, int id) {
 	}
 
-	public void onResponse(String obj, int id) {
-		handleGameRoleResponse(obj, id);
+	public void onResponse(String response, int id) {
+		handleGameRoleResponse(response, id);
 	}
 }

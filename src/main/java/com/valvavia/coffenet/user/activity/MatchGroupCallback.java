@@ -42,7 +42,7 @@ class MatchGroupCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
     }
 
-    public void onResponse(String obj, int id) {
-        handleMatchGroupResponse(obj, id);
+    public void onResponse(String response, int id) {
+        handleMatchGroupResponse(response, id);
     }
 }

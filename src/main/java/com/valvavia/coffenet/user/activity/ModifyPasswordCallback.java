@@ -37,7 +37,7 @@ class ModifyPasswordCallback extends StringCallback {
         modifyPasswordActivity.onCancel();
     }
 
-    public void onResponse(String obj, int id) {
-        handleModifyPasswordResponse(obj, id);
+    public void onResponse(String response, int id) {
+        handleModifyPasswordResponse(response, id);
     }
 }

@@ -44,7 +44,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(String object, int id) {
-        this.handleRegisterResponse(object, id);
+    public void onResponse(String response, int id) {
+        this.handleRegisterResponse(response, id);
     }
 }

@@ -52,7 +52,7 @@ extends StringCallback {
     }
 
     @Override
-    public void onResponse(String object, int id) {
-        this.handleRegisterSubmitResponse(object, id);
+    public void onResponse(String response, int id) {
+        this.handleRegisterSubmitResponse(response, id);
     }
 }
