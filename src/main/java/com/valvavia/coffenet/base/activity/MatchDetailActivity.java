@@ -485,8 +485,7 @@ public class MatchDetailActivity extends BaseActivity
 			return;
 		}
 		CommonUtils.showLoading(this);
-		// The match id comes from the intent, so this also works before matchDetail has loaded. The
-		// only caller already checks that a user is logged in.
+		// The match id comes from the intent, so this also works before matchDetail has loaded.
 		ApiRequests
 				.groupDetail(user.getUser().getUid(), user.getToken().getAccess_token(),
 						matchId + "")

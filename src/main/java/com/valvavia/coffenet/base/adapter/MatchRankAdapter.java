@@ -114,8 +114,6 @@ public class MatchRankAdapter extends BaseAdapter {
             holder.prize.setText(""+bean.getPrizeDesc());
         }else if(bean.getUpDownNum()!=0){
             holder.upDownIcon.setImageResource(bean.getUpDownNum()>0?R.drawable.icon_up:R.drawable.icon_down);
-        }else{
-            holder.upDownIcon.setImageResource(0);
         }
         
         

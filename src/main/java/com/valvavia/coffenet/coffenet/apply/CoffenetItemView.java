@@ -167,7 +167,6 @@ public class CoffenetItemView extends RelativeLayout {
     CoffenetBean coffenet;
     private MImageView image;
     private TextView nameView;
-    private TextView subtitleView;
     private TextView addressView;
     private TextView distanceView;
     private Button applyButton;

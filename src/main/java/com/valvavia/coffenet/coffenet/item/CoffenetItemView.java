@@ -35,7 +35,6 @@ public class CoffenetItemView extends RelativeLayout {
 
     private MImageView image;
     private TextView titleView;
-    private TextView subtitleView;
     private TextView addressView;
     private Button applyButton;
 
