@@ -277,7 +277,7 @@ public class MatchTest {
         View underWay = page(d, "vp_match");
         assertEquals(1, rows(underWay, R.id.lv_match_list));
         assertEquals("进行中", row(underWay, R.id.lv_match_list, 0, R.id.tv_status));
-        assertEquals("已有3人报名", row(underWay, R.id.lv_match_list, 0, R.id.tv_apply_number));
+        assertEquals("我的排名：2", row(underWay, R.id.lv_match_list, 0, R.id.tv_apply_number));
         d.tap("已结束");
         assertTrue(d.screen().contains("tv_status TextView \"未领奖\""));
         d.item("lv_match_list", 0);

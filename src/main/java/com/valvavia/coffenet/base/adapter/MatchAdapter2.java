@@ -103,7 +103,6 @@ public class MatchAdapter2 extends BaseAdapter {
             holder.statusText.setText("进行中");
             holder.statusText.setBackgroundColor(context.getResources().getColor(R.color.color_green_match));
             holder.statusText.setVisibility(View.VISIBLE);
-            holder.applyText.setText("已有" + match.getSignNum() + "人报名");
         } else if (serverTime < match.getSignEndTime() && serverTime > match.getSignStartTime()) {
             leftTime = match.getSignEndTime() - serverTime;
             holder.applyText.setText("已有" + match.getSignNum() + "人报名");
