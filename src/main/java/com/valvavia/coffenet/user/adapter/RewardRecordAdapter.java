@@ -42,8 +42,8 @@ public class RewardRecordAdapter extends BaseAdapter {
 		}
 		if (appendRecords != null) {
 			records.addAll(appendRecords);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 	
 	@Override
