@@ -61,6 +61,8 @@ public class MatchCircleListActivity extends BaseActivity implements View.OnClic
         adapter = new MatchGroupAdapter(this, new ArrayList<MatchGroupBean>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
+        listView.setXListViewListener(this);
+        listView.setPullLoadEnable(true);
     }
 
     final void stopLoading() {

@@ -10,8 +10,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Fills the circle list screen. Loading is hidden before parsing, so it stops on success, on a
- * failure status and on a network error.
+ * Fills the circle list screen. Loading and the list's refresh and load-more are stopped before
+ * parsing, so they stop on success, on a failure status and on a network error.
  */
 class MatchCircleListCallback extends StringCallback {
 
@@ -29,6 +29,7 @@ class MatchCircleListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         listActivity.hideLoading();
+        listActivity.stopLoading();
         if (listActivity.page > 0) {
             listActivity.page--;
         }
@@ -36,6 +37,7 @@ class MatchCircleListCallback extends StringCallback {
 
     public void handleListResponse(String response, int id) {
         listActivity.hideLoading();
+        listActivity.stopLoading();
         BaseResponse mode = BaseResponse.parse(response);
         if (mode.getStatus() == 200) {
             // Only a 200 status is parsed as a MatchCircleBean, and only its content list reaches
