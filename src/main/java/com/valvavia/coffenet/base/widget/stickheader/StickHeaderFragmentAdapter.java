@@ -1,11 +1,17 @@
 package com.valvavia.coffenet.base.widget.stickheader;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 
 class StickHeaderFragmentAdapter extends StickHeaderViewPagerAdapter{
 
     StickHeaderViewPager pager2;
+
+    StickHeaderFragmentAdapter(FragmentManager fm, StickHeaderViewPager pager) {
+        super(fm);
+        pager2 = pager;
+    }
 
     @Override
     public int getCount() {

@@ -1,5 +1,6 @@
 package com.valvavia.coffenet.base.widget.stickheader;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
@@ -37,8 +38,8 @@ public abstract class StickHeaderViewPagerAdapter extends FragmentPagerAdapter {
         return (StickHeaderViewPager) parent;
     }
 
-    protected StickHeaderViewPagerAdapter() {
-        super(null);
+    protected StickHeaderViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }
