@@ -14,6 +14,10 @@ public class MagicIndicatorPagerAdapter extends PagerAdapter {
 
     private List<Fragment> fragments;
 
+    public MagicIndicatorPagerAdapter(List<Fragment> fragments) {
+        this.fragments = fragments;
+    }
+
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();
