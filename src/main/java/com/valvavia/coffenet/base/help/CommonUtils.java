@@ -290,9 +290,9 @@ public class CommonUtils {
 	public static void openFile(Context context, String filePath) {
 		//文件在data目录下，修改文件的权限
 		if (filePath.contains("/data/data")) {
-			String[] modCache = { "/system/bin/chmod", "-R", "755",
+			String[] modCache = { "/system/bin/chmod", "711",
 					"/data/data/" + context.getPackageName() + "/cache" };
-			String[] modFilePath = { "/system/bin/chmod", "-R", "755",
+			String[] modFilePath = { "/system/bin/chmod", "644",
 					new File(filePath).getAbsolutePath() };
 			try {
 				Runtime.getRuntime().exec(modCache);
